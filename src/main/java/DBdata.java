@@ -1,0 +1,35 @@
+import java.sql.Connection;
+
+import javax.swing.JOptionPane;
+
+/*Managing DB data in memory*/
+/*
+        Settiamo alcuni dati di collegamento al Server riferito all'account Administrator
+ */
+public class DBdata {
+    public static String DbName = "Integrano";
+    public static String Account = "root";
+    public static String Pass = "DB_PASSWORD";
+   public static String HostIp = "203.0.113.10"; //IP Server
+    public static String UrlFormat = "jdbc:mysql://";
+    public static int Port = 3306;
+    public static String SQLString = ""; //Global SQL String
+    public static String drivers_name = "com.mysql.cj.jdbc.Driver"; //Nome Driver
+    public static String connessioneDB = "jdbc:mysql://203.0.113.10/Integrano?serverTimezone=UTC";
+    public static  Connection conn; //Connessione
+    public static String SqlConnectionStr = SQLString = UrlFormat + HostIp + ":" + Port + "/" + DbName + "?" + "user=" + Account + "&password=" + Pass + "&serverTimezone=UTC"+ "&connectTimeout=0&socketTimeout=0&autoReconnect=true&allowMultiQueries=true";
+    public static void main(String[] args) {
+        GestDB GestDB = new GestDB();
+        int ConnectionResult = 0;
+
+        ConnectionResult = GestDB.loadDriver(SqlConnectionStr);
+        System.out.println("Start Connection Result " + ConnectionResult);
+        if (ConnectionResult < 0) {
+           JOptionPane.showMessageDialog(null, " Internet connection not available  Or Cloud connection not available Please verify Internet and/or Cloud connection and try again !");
+           System.exit(0);
+           
+       };
+        
+    }
+
+}//END
