@@ -9,13 +9,13 @@ import javax.swing.JOptionPane;
 public class DBdata {
     public static String DbName = "Integrano";
     public static String Account = "root";
-    public static String Pass = "DB_PASSWORD";
-   public static String HostIp = "203.0.113.10"; //IP Server
+    public static String Pass = System.getProperty("integrano.password", "DB_PASSWORD");
+   public static String HostIp = System.getProperty("integrano.host", "203.0.113.10"); //IP Server
     public static String UrlFormat = "jdbc:mysql://";
     public static int Port = 3306;
     public static String SQLString = ""; //Global SQL String
     public static String drivers_name = "com.mysql.cj.jdbc.Driver"; //Nome Driver
-    public static String connessioneDB = "jdbc:mysql://203.0.113.10/Integrano?serverTimezone=UTC";
+    public static String connessioneDB = "jdbc:mysql://" + HostIp + ":" + Port + "/" + DbName + "?serverTimezone=UTC";
     public static  Connection conn; //Connessione
     public static String SqlConnectionStr = SQLString = UrlFormat + HostIp + ":" + Port + "/" + DbName + "?" + "user=" + Account + "&password=" + Pass + "&serverTimezone=UTC"+ "&connectTimeout=0&socketTimeout=0&autoReconnect=true&allowMultiQueries=true";
     public static void main(String[] args) {
