@@ -17,7 +17,7 @@ fi
 mkdir -p target/run
 if [ "$1" = test ]; then
     mariadb -h "$HOST" -u root ${PASSWORD:+-p"$PASSWORD"} < src/main/resources/integrano.sql
-    exec mvn -B test -Dintegrano.host="$HOST" -Dintegrano.password="$PASSWORD"
+    exec mvn -B test -Dintegrano.host="$HOST" -Dintegrano.password="$PASSWORD" "${@:2}"
 fi
 mvn -q -B compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
 cp src/main/resources/loader.html 'target/run/C:\Integrano\Pages\loader.html'

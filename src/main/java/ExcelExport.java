@@ -1,5 +1,4 @@
 import java.awt.Color;
-import java.awt.Desktop;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.sql.SQLException;
@@ -3540,10 +3539,10 @@ public class ExcelExport{
             // The workbook is written in full before it is closed, and both happen before the file
             // is handed to the desktop program.
             workbook.close();
-            // Desktop.getDesktop throws on platforms without desktop support, and open throws when
-            // no program is registered for .xlsx. In either case the outer catch ends the method.
-            // The file has already been written by then.
-            Desktop.getDesktop().open(new File(fileLocation));
+            // The file is handed to the desktop program by Main.Apri, off the JavaFX thread that
+            // calls this method: on Linux, Desktop.open from that thread never returns. A failure
+            // to open it is printed there. The file has already been written by then.
+            Main.Apri(new File(fileLocation));
             outputStream.close();
             
             // This line is reached only when every step above has succeeded. Any exception jumps

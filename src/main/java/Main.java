@@ -1321,6 +1321,19 @@ public class Main extends Application {
     
     
     
+    /** Opens a file with the desktop program for its type, off the JavaFX thread (on Linux Desktop.open never returns from it). */
+    public static void Apri(File file) {
+        Thread t = new Thread(() -> {
+            try {
+                Desktop.getDesktop().open(file);
+            } catch (Exception e) {
+                System.out.println(e);
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
     public void StartPDFprinter(String HTMLcode) throws IOException{
         Runtime.getRuntime().exec("java -jar C:\\HtmlPrinter\\HtmlPrinter\\target\\HtmlPrinter-1.0-SNAPSHOT-jar-with-dependencies.jar");
        }

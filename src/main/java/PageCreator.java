@@ -29,10 +29,17 @@ public class PageCreator {
                "</style>\n" +
                "<script>\n" +
                "function navigation(code) { javaConnector.navigation(code); }\n" +
-               "function val(id) { var v = document.getElementById(id).value.trim(); return v == '' ? '-' : v; }\n" +
+               "function val(id) { var v = document.getElementById(id).value.replace(/#/g, '').trim(); return v == '' ? '-' : v; }\n" +
+               "function raccogli(campi) { return campi.map(val).join('#'); }\n" +
                "function getJsConnector() { return { showResult: function (text) { document.getElementById('msg').innerHTML = text; } }; }\n" +
                "</script>\n" +
                "</head>\n<body>\n";
+    }
+
+    /** The head of a page after login: TOP_NAV, a link to the home page and the title. */
+    static String Inizio(String titolo)
+    {
+        return Testa(titolo) + Main.TOP_NAV + "\n<div id=\"content\">\n<p><a id=\"home\" onclick=\"navigation('001')\"><i class=\"fa fa-home\"></i> Home</a></p>\n<h2>" + titolo + "</h2>\n";
     }
 
     static String Coda()
@@ -107,16 +114,123 @@ public class PageCreator {
         return Scrivi("IntegranoStart", html);
     }
 
+    /** The records of a query through GestDB; none when the query fails or finds nothing. */
+    static String[][] Leggi(String sql, int NumFields)
+    {
+        String[][] Array = null;
+        try {
+            Array = GestDB.GiveMeRecords(sql, NumFields);
+        } catch (Exception ex) {
+            System.out.println(ex);
+        }
+        if (Array == null || Array[0].length < NumFields) return new String[0][NumFields];
+        return Array;
+    }
+
+    /** One labelled input of a form; the id is the name the page's script reads it by. */
+    static String Campo(String id, String etichetta, String valore)
+    {
+        return "<tr><td>" + etichetta + "</td><td><input id=\"" + id + "\" type=\"text\" size=\"40\" value=\"" + h(valore) + "\"></td></tr>\n";
+    }
+
+    /** The script that fills the form's inputs from the record showResult gets (fields joined by #). */
+    static String Riempi(String campi)
+    {
+        return "<script>\nvar sel = '';\nvar campi = [" + campi + "];\nfunction trasforma(v) { return v; }\n" +
+               "function getJsConnector() { return { showResult: function (text) { var v = trasforma(text.split('#'));\n" +
+               "  if (v.length >= campi.length) { for (var i = 0; i < campi.length; i++) { if (campi[i] != '') document.getElementById(campi[i]).value = v[i].trim(); } }\n" +
+               "  else { document.getElementById('msg').innerHTML = text; } } }; }\n" +
+               "function Scegli(id) { sel = id; document.getElementById('scelto').innerHTML = id; }\n</script>\n";
+    }
+
+    ///------------------------------------------------------------- PROFILE, PARTNERS, NANOMATERIALS -------------------------------------------------------------///
+
+    public static String LoadProfile(String owner_id)
+    {
+        FunzioniDati.DatiUtenteSelezionato(owner_id);
+        String html = Inizio("My Profile") + "<table>\n" +
+               Campo("name", "Name", Main.P_name) + Campo("sigla", "Acronym", Main.P_sigla) + Campo("contatto", "Contact person", Main.P_contatto) +
+               Campo("mail_u", "Mail", Main.P_mailu) + Campo("mail_d", "Mail (department)", Main.P_maild) + Campo("tel_u", "Phone", Main.P_telu) +
+               Campo("tel_d", "Phone (department)", Main.P_teld) + Campo("dipart", "Department", Main.P_depart) + Campo("usr", "Username", Main.P_usr) +
+               Campo("psw", "Password", Main.P_psw) +
+               "</table>\n<p><button id=\"save\" onclick=\"javaConnector.ProfileData(raccogli(['name','sigla','contatto','mail_u','mail_d','tel_u','tel_d','dipart','usr','psw']))\"><i class=\"fa fa-floppy-o\"></i> Save</button></p>\n" +
+               "<p id=\"msg\"></p>\n</div>" + Coda();
+        return Scrivi("LoadProfile", html);
+    }
+
+    public static String LoadProfileAdmin()
+    {
+        Main.Partners_id.clear();
+        Main.Partners_name.clear();
+        Main.Partners_sigla.clear();
+        String[][] Array = Leggi("Select * from Partners order by id", 14);
+        String righe = "";
+        for (int i = 0; i < Array.length; i++)
+        {
+            Main.Partners_id.add(Array[i][0]);
+            Main.Partners_name.add(Array[i][1]);
+            Main.Partners_sigla.add(Array[i][2]);
+            righe = righe + "<tr><td><a id=\"p" + h(Array[i][0]) + "\" onclick=\"Scegli('" + h(Array[i][0]) + "'); javaConnector.ProfileAdmin('" + h(Array[i][0]) + "')\">" + h(Array[i][0]) + "</a></td><td>" + h(Array[i][1]) + "</td><td>" + h(Array[i][2]) + "</td><td>" + h(Array[i][11]) + "</td><td>" + h(Array[i][13]) + "</td></tr>\n";
+        }
+        String html = Inizio("Partners") +
+               Riempi("'name','sigla','int_ext','contatto','mail_u','mail_d','tel_u','tel_d','dipart','note','usr','psw','admin'") +
+               "<table>\n<tr><th>id</th><th>Name</th><th>Acronym</th><th>Username</th><th>Admin</th></tr>\n" + righe + "</table>\n" +
+               "<h3>Partner <span id=\"scelto\"></span></h3>\n<table>\n" +
+               Campo("name", "Name", "") + Campo("sigla", "Acronym", "") + Campo("int_ext", "Internal/External", "") + Campo("contatto", "Contact person", "") +
+               Campo("mail_u", "Mail", "") + Campo("mail_d", "Mail (department)", "") + Campo("tel_u", "Phone", "") + Campo("tel_d", "Phone (department)", "") +
+               Campo("dipart", "Department", "") + Campo("note", "Notes", "") + Campo("usr", "Username", "") + Campo("psw", "Password", "") + Campo("admin", "Admin (1 yes, 0 no)", "") +
+               "</table>\n<script>var invio = ['name','sigla','contatto','mail_u','mail_d','tel_u','tel_d','dipart','usr','psw','note','int_ext','admin'];</script>\n" +
+               "<p><button id=\"update\" onclick=\"javaConnector.UpdateData(raccogli(invio))\"><i class=\"fa fa-pencil\"></i> Update</button>\n" +
+               "<button id=\"new\" onclick=\"javaConnector.SaveData(raccogli(invio))\"><i class=\"fa fa-plus\"></i> New partner</button>\n" +
+               "<button id=\"delete\" onclick=\"if (sel != '') javaConnector.CancelData(sel)\"><i class=\"fa fa-trash\"></i> Delete</button></p>\n" +
+               "<p id=\"msg\"></p>\n</div>" + Coda();
+        return Scrivi("LoadProfileAdmin", html);
+    }
+
+    public static String LoadNMportfolio()
+    {
+        Main.Nm_id.clear();
+        Main.Nm_idowner.clear();
+        Main.Nm_owner.clear();
+        Main.Nm_name.clear();
+        Main.Nm_sigla.clear();
+        Main.Nm_notes.clear();
+        Main.NM_namelist.clear();
+        String[][] Array = Leggi("Select * from NM_portfolio order by id", 7);
+        String righe = "";
+        for (int i = 0; i < Array.length; i++)
+        {
+            Main.Nm_id.add(Array[i][0]);
+            Main.Nm_idowner.add(Array[i][1]);
+            Main.Nm_sigla.add(Array[i][2]);
+            Main.Nm_name.add(Array[i][4]);
+            Main.Nm_owner.add(Array[i][5]);
+            Main.Nm_notes.add(Array[i][6]);
+            Main.NM_namelist.add(Array[i][4]);
+            righe = righe + "<tr><td><a id=\"nm" + h(Array[i][0]) + "\" onclick=\"Scegli('" + h(Array[i][0]) + "'); javaConnector.QueryNM('" + h(Array[i][0]) + "')\">" + h(Array[i][0]) + "</a></td><td>" + h(Array[i][4]) + "</td><td>" + h(Array[i][2]) + "</td><td>" + h(Array[i][5]) + "</td><td>" + h(Array[i][3]) + "</td><td>" + h(Array[i][6]) + "</td></tr>\n";
+        }
+        String html = Inizio("Nanomaterials portfolio") +
+               Riempi("'','acro','intext','name','',''") +
+               "<script>function trasforma(v) { if (v.length > 2) v[2] = (v[2].trim() == '0') ? 'yes' : 'no'; return v; }</script>\n" +
+               "<table>\n<tr><th>id</th><th>Name</th><th>Acronym</th><th>Owner</th><th>Internal</th><th>Notes</th></tr>\n" + righe + "</table>\n" +
+               "<h3>Nanomaterial <span id=\"scelto\"></span></h3>\n<table>\n" +
+               Campo("name", "Name", "") + Campo("acro", "Acronym", "") + Campo("note", "Notes", "") +
+               "<tr><td>Internal</td><td><select id=\"intext\"><option>yes</option><option>no</option></select></td></tr>\n" +
+               "</table>\n<script>var invio = ['name','acro','note','intext'];</script>\n" +
+               "<p><button id=\"update\" onclick=\"if (sel != '') javaConnector.UpdateNM(raccogli(invio))\"><i class=\"fa fa-pencil\"></i> Update</button>\n" +
+               "<button id=\"new\" onclick=\"javaConnector.SaveNM(raccogli(invio))\"><i class=\"fa fa-plus\"></i> New NM</button>\n" +
+               "<button id=\"delete\" onclick=\"if (sel != '') javaConnector.CancelNM(sel)\"><i class=\"fa fa-trash\"></i> Delete</button></p>\n" +
+               "<p id=\"msg\"></p>\n</div>" + Coda();
+        return Scrivi("LoadNMportfolio", html);
+    }
+
     ///------------------------------------------------------------- PAGES OF THE OTHER ISSUES -------------------------------------------------------------///
 
     static String Vuota(String nome, String titolo)
     {
-        return Scrivi(nome, Testa(titolo) + Main.TOP_NAV + "\n<div id=\"content\">\n<h2>" + titolo + "</h2>\n<p id=\"msg\"></p>\n</div>" + Coda());
+        return Scrivi(nome, Inizio(titolo) + "<p id=\"msg\"></p>\n</div>" + Coda());
     }
 
-    public static String LoadProfile(String owner_id) { return Vuota("LoadProfile", "My Profile"); }
-    public static String LoadProfileAdmin() { return Vuota("LoadProfileAdmin", "Partners"); }
-    public static String LoadNMportfolio() { return Vuota("LoadNMportfolio", "Nanomaterials portfolio"); }
     public static String pchem() { return Vuota("pchem", "P-Chem and morphological characterisation"); }
     public static String functionalchara() { return Vuota("functionalchara", "Functional characterisation"); }
     public static String humantox() { return Vuota("humantox", "Human toxicity"); }
