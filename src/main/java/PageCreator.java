@@ -29,7 +29,7 @@ public class PageCreator {
                "</style>\n" +
                "<script>\n" +
                "function navigation(code) { javaConnector.navigation(code); }\n" +
-               "function val(id) { var v = document.getElementById(id).value.replace(/#/g, '').trim(); return v == '' ? '-' : v; }\n" +
+               "function val(id) { var v = document.getElementById(id).value.replace(/[#&]/g, '').trim(); return v == '' ? '-' : v; }\n" +
                "function raccogli(campi) { return campi.map(val).join('#'); }\n" +
                "function getJsConnector() { return { showResult: function (text) { document.getElementById('msg').innerHTML = text; } }; }\n" +
                "</script>\n" +
@@ -224,6 +224,85 @@ public class PageCreator {
         return Scrivi("LoadNMportfolio", html);
     }
 
+    ///------------------------------------------------------------- PORTFOLIOS -------------------------------------------------------------///
+
+    /**
+     * One portfolio page: a row per test of DBFunction.CheckName for the table, filled from the rows
+     * the user saved before. colonne are the inputs of a row, {label, column of the table}, in the
+     * order the writer reads them after the true-or-false of the checkbox; rows are joined by #.
+     */
+    static String Portfolio(String nome, String titolo, String tabella, int prove, String[][] colonne, String metodo, String extra)
+    {
+        String[][] Salvati = Leggi("Select * from " + tabella + " where id_owner = '" + DBEnquire.escapeLiteral(Main.owner_id) + "'", 12);
+        String testa = "<tr><th></th><th>Test</th>";
+        for (String[] c : colonne) testa = testa + "<th>" + c[0] + "</th>";
+        String righe = "";
+        for (int i = 0; i < prove; i++)
+        {
+            String[] r = new String[12];
+            for (String[] salvato : Salvati) if (String.valueOf(i).equals(salvato[1])) r = salvato;
+            righe = righe + "<tr><td><input type=\"checkbox\" id=\"c" + i + "\"" + ("true".equals(r[2]) ? " checked" : "") + "></td><td>" + h(DBFunction.CheckName(i, tabella)) + "</td>";
+            for (int j = 0; j < colonne.length; j++)
+            {
+                String v = r[Integer.parseInt(colonne[j][1])];
+                righe = righe + "<td><input id=\"v" + j + "_" + i + "\" size=\"10\" value=\"" + h("-".equals(v) ? "" : v) + "\"></td>";
+            }
+            righe = righe + "</tr>\n";
+        }
+        String html = Inizio(titolo) +
+               "<table>\n" + testa + "</tr>\n" + righe + "</table>\n" +
+               "<p><button id=\"save\" onclick=\"Salva()\"><i class=\"fa fa-floppy-o\"></i> Save</button></p>\n<p id=\"msg\"></p>\n" + extra + "</div>\n" +
+               "<script>\nfunction Salva() { var righe = [];\n" +
+               "  for (var i = 0; i < " + prove + "; i++) { var r = [document.getElementById('c' + i).checked ? 'true' : 'false']; for (var j = 0; j < " + colonne.length + "; j++) r.push(val('v' + j + '_' + i)); righe.push(r.join('&')); }\n" +
+               "  javaConnector." + metodo + "(righe.join('#')); }\n</script>" + Coda();
+        return Scrivi(nome, html);
+    }
+
+    static String[][] TUTTE = {{"Quantity", "6"}, {"Availability", "7"}, {"Duration", "8"}, {"Cost", "10"}, {"Destructive", "9"}, {"Unit", "11"}};
+    static String[][] STADI = {{"Quantity", "6"}, {"Availability", "7"}, {"Duration", "8"}, {"Unit", "11"}};
+
+    public static String pchem() { return Portfolio("pchem", "P-Chem and morphological characterisation", "PCHEM_portfolio", 21, TUTTE, "pchemprofile", TabellaPchem()); }
+    public static String functionalchara() { return Portfolio("functionalchara", "Functional characterisation", "FUNCTS_portfolio", 16, TUTTE, "funcsprofile", ""); }
+    public static String humantox() { return Portfolio("humantox", "Human toxicity", "HUMAN_portfolio", 18, TUTTE, "humanrofile", ""); }
+    public static String ecotox() { return Portfolio("ecotox", "Eco-toxicity", "ECOTOX_portfolio", 13, TUTTE, "ecoprofile", ""); }
+    public static String emission() { return Portfolio("emission", "Emission-exposure", "EMISSION_portfolio", 7, TUTTE, "emissionprofile", ""); }
+    public static String exposure() { return Portfolio("exposure", "Exposure modelling", "EXPOSURE_portfolio", 1, new String[0][], "exposureprofile", ""); }
+    public static String sust() { return Portfolio("sust", "Sustainability", "SUSTA_portfolio", 3, new String[0][], "sustaprofile", ""); }
+    public static String synthesis() { return Portfolio("synthesis", "Synthesis methods", "SYNTHESIS_portfolio", 10, STADI, "synthesisprofile", ""); }
+    public static String incorpo() { return Portfolio("incorpo", "Incorporation methods", "INCO_portfolio", 11, STADI, "incoprofile", ""); }
+
+    static String[] PROVE_PCHEM = {"TEM", "SEM", "XRD", "DLS", "ZPOT", "pH", "UVVIS", "NMR", "Raman", "quantum", "SurfaceArea", "Invitro", "cultivation",
+            "Oxidative", "FTIR", "Skin", "Functional", "Electrospinning", "MPPS", "Amount", "Fastness", "Abrasion", "Antiviral", "Antimicrobial", "Antifungi", "Notes"};
+
+    /**
+     * The P-chem table of the pchem page: a row per NM of the user with the 25 tests of GV and the notes,
+     * sent to newpchem as "R#C#v_v_..." (R = rows + 2, C = 32; a row is its number, the owner's id and
+     * sigla, which the handler skips, the NM id, the NM name, the tests and the notes).
+     */
+    static String TabellaPchem()
+    {
+        String[][] NM = Leggi("Select * from NM_portfolio where id_owners = '" + DBEnquire.escapeLiteral(Main.owner_id) + "' order by id", 7);
+        String testa = "<tr><th>#</th><th>Owner</th><th>NM id</th><th>NM</th>";
+        for (String p : PROVE_PCHEM) testa = testa + "<th>" + p + "</th>";
+        String righe = "";
+        for (int i = 0; i < NM.length; i++)
+        {
+            String[][] Salvato = Leggi("Select * from Pchem where idowner = '" + DBEnquire.escapeLiteral(Main.owner_id) + "' and NMid = '" + DBEnquire.escapeLiteral(NM[i][0]) + "'", 31);
+            righe = righe + "<tr id=\"nm" + i + "\" data-v=\"" + (i + 1) + "_" + h(Main.owner_id) + "_" + h(Main.sigl.replace("_", "")) + "_" + h(NM[i][0]) + "_" + h(NM[i][4].replace("_", "")) + "\"><td>" + (i + 1) + "</td><td>" + h(Main.sigl) + "</td><td>" + h(NM[i][0]) + "</td><td>" + h(NM[i][4]) + "</td>";
+            for (int j = 0; j < PROVE_PCHEM.length; j++)
+            {
+                String v = Salvato.length > 0 ? Salvato[0][5 + j] : "";
+                righe = righe + "<td><input id=\"p" + i + "_" + j + "\" size=\"6\" value=\"" + h("-".equals(v) ? "" : v) + "\"></td>";
+            }
+            righe = righe + "</tr>\n";
+        }
+        return "<h3>P-chem table</h3>\n<table>\n" + testa + "</tr>\n" + righe + "</table>\n" +
+               "<p><button id=\"savetable\" onclick=\"SalvaTabella()\"><i class=\"fa fa-floppy-o\"></i> Save the P-chem table</button></p>\n" +
+               "<script>\nfunction SalvaTabella() { var n = " + NM.length + "; if (n == 0) return; var v = [];\n" +
+               "  for (var i = 0; i < n; i++) { v.push(document.getElementById('nm' + i).getAttribute('data-v')); for (var j = 0; j < " + PROVE_PCHEM.length + "; j++) v.push(val('p' + i + '_' + j).replace(/_/g, ' ')); }\n" +
+               "  javaConnector.newpchem((n + 2) + '#32#' + v.join('_')); }\n</script>\n";
+    }
+
     ///------------------------------------------------------------- PAGES OF THE OTHER ISSUES -------------------------------------------------------------///
 
     static String Vuota(String nome, String titolo)
@@ -231,15 +310,6 @@ public class PageCreator {
         return Scrivi(nome, Inizio(titolo) + "<p id=\"msg\"></p>\n</div>" + Coda());
     }
 
-    public static String pchem() { return Vuota("pchem", "P-Chem and morphological characterisation"); }
-    public static String functionalchara() { return Vuota("functionalchara", "Functional characterisation"); }
-    public static String humantox() { return Vuota("humantox", "Human toxicity"); }
-    public static String ecotox() { return Vuota("ecotox", "Eco-toxicity"); }
-    public static String emission() { return Vuota("emission", "Emission-exposure"); }
-    public static String exposure() { return Vuota("exposure", "Exposure modelling"); }
-    public static String sust() { return Vuota("sust", "Sustainability"); }
-    public static String synthesis() { return Vuota("synthesis", "Synthesis methods"); }
-    public static String incorpo() { return Vuota("incorpo", "Incorporation methods"); }
     public static String lcstages_V2() { return Vuota("lcstages_V2", "New life-cycle case study"); }
     public static String lcstagesList() { return Vuota("lcstagesList", "Life-cycle case studies"); }
     public static String designcase() { return Vuota("designcase", "New design case"); }
