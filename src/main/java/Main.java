@@ -2229,7 +2229,7 @@ public class Main extends Application {
                      {
                          String Table  = LC_0_KPI_table.get(i);
                          String Fields = "id, id_Case, Casename, id_owner, owner, KPI_id, KPI_name, KPI_qnt, KPI_um, KPI_Rmin, KPI_Rmax, id_method, method, id_method_own, method_own, KPI_instr, KPI_minimize, KPI_below, KPI_below_val, KPI_above, KPI_above_val ";
-                         String id_Case = String.valueOf(LC_id);
+                         String id_Case = String.valueOf(LC_dbid);
                          String Casename = LC_name;
                          String id_owner = owner_id;
                          String owner = sigl; 
@@ -2290,7 +2290,7 @@ public class Main extends Application {
                     
                   for (int i = 0; i < LC_1_KDF_id.size(); i++)
                   {
-                      String KDF_id_Case = String.valueOf(LC_id);
+                      String KDF_id_Case = String.valueOf(LC_dbid);
                       String KDF_Casename = LC_name;
                       String KDF_id_owner = owner_id;
                       String KDF_owner = sigl;

@@ -303,6 +303,184 @@ public class PageCreator {
                "  javaConnector.newpchem((n + 2) + '#32#' + v.join('_')); }\n</script>\n";
     }
 
+    ///------------------------------------------------------------- LIFE-CYCLE CASE STUDIES AND DESIGN CASES -------------------------------------------------------------///
+
+    static String[] TIPI = {"", "Synthesis", "Incorporation", "Use phase", "End of life"};
+    static String[] PORTFOLI = {"PCHEM_portfolio", "FUNCTS_portfolio", "HUMAN_portfolio", "ECOTOX_portfolio", "EMISSION_portfolio", "EXPOSURE_portfolio", "SUSTA_portfolio", "SYNTHESIS_portfolio", "INCO_portfolio"};
+    static String[][] KPI = {{"DIM_KPI_Safety", "Safety KPI"}, {"DIM_KPI_Environmental", "Environmental KPI"}, {"DIM_KPI_Cost", "Cost KPI"},
+            {"DIM_KPI_Social", "Social KPI"}, {"DIM_KPI_Functional", "Functional KPI"}, {"DIM_PCF", "Physico-chemical features (PCF)"}};
+
+    /** The options of the methods that partners offer (value "true") in a portfolio: value colon|owner id|owner sigla|name. */
+    static String Metodi(String tabella)
+    {
+        String[][] Offerti = Leggi("Select * from " + tabella + " where value = 'true' order by colon, id_owner", 12);
+        String opzioni = "";
+        for (String[] m : Offerti)
+        {
+            opzioni = opzioni + "<option value=\"" + h(m[1] + "|" + m[3] + "|" + m[4] + "|" + m[5]) + "\">" + h(m[5] + " (" + m[4] + ")") + "</option>";
+        }
+        return opzioni;
+    }
+
+    public static String lcstages_V2()
+    {
+        DBEnquire Enquire = new DBEnquire();
+        int prossimo = Math.max(1, Enquire.GiveMeMaxID("id", "LC_data"));
+        String[][] NM = Leggi("Select * from NM_portfolio where id_owners = '" + DBEnquire.escapeLiteral(Main.owner_id) + "' order by id", 7);
+        String[][] Partners = Leggi("Select * from Partners order by id", 14);
+        String nm = "";
+        for (String[] n : NM) nm = nm + "<option value=\"" + h("nm" + (n[0].length() < 2 ? "0" + n[0] : n[0]) + n[4].replaceAll("[#&]", "")) + "\">" + h(n[4]) + "</option>";
+        String partners = "";
+        for (String[] pa : Partners) partners = partners + "<label><input type=\"checkbox\" class=\"par\" value=\"par" + h(pa[0]) + "\"> " + h(pa[2]) + "</label> ";
+        String metodi = "";
+        for (String t : PORTFOLI) metodi = metodi + Metodi(t);
+        String kpi = "";
+        for (int k = 0; k < KPI.length; k++)
+        {
+            kpi = kpi + "<h3>" + KPI[k][1] + "</h3>\n<table>\n<tr><th>Name</th><th>Qnt</th><th>Unit</th><th>Range min</th><th>Range max</th><th>Method</th><th>Instrument</th><th>Minimize</th><th>Below</th><th>Below value</th><th>Above</th><th>Above value</th></tr>\n";
+            for (int r = 0; r < 2; r++)
+            {
+                String id = "k" + k + "_" + r + "_";
+                kpi = kpi + "<tr><td><input id=\"" + id + "name\" size=\"14\"></td><td><input id=\"" + id + "qnt\" size=\"4\"></td><td><input id=\"" + id + "um\" size=\"4\"></td>" +
+                      "<td><input id=\"" + id + "min\" size=\"4\"></td><td><input id=\"" + id + "max\" size=\"4\"></td><td><select id=\"" + id + "met\"><option value=\"\">-</option>" + metodi + "</select></td>" +
+                      "<td><input id=\"" + id + "ins\" size=\"8\"></td><td><input type=\"checkbox\" id=\"" + id + "mini\"></td><td><input type=\"checkbox\" id=\"" + id + "bel\"></td><td><input id=\"" + id + "belv\" size=\"4\"></td>" +
+                      "<td><input type=\"checkbox\" id=\"" + id + "abo\"></td><td><input id=\"" + id + "abov\" size=\"4\"></td></tr>\n";
+            }
+            kpi = kpi + "</table>\n";
+        }
+        String kdf = "<h3>Key design factors (KDF)</h3>\n<table>\n<tr><th>Name</th><th>Unit</th><th>Min</th><th>Max</th><th>Controllable</th></tr>\n";
+        for (int r = 0; r < 4; r++)
+        {
+            kdf = kdf + "<tr><td><input id=\"f" + r + "name\" size=\"14\"></td><td><input id=\"f" + r + "um\" size=\"6\"></td><td><input id=\"f" + r + "min\" size=\"6\"></td><td><input id=\"f" + r + "max\" size=\"6\"></td><td><input type=\"checkbox\" id=\"f" + r + "cont\"></td></tr>\n";
+        }
+        kdf = kdf + "</table>\n";
+        String oggi = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+        String html = Inizio("New life-cycle case study") +
+               "<h3>Title block</h3>\n<table>\n<tr><td>Case id</td><td><input id=\"lcid\" value=\"" + prossimo + "\" readonly></td></tr>\n" +
+               Campo("lcname", "Name", "") + Campo("lcdate", "Date (dd/mm/yyyy)", oggi) + Campo("owner", "Owner", Main.sigl) + Campo("hp", "Hypothesis", "") + Campo("cut", "Cut-off", "") +
+               "<tr><td>Partners involved</td><td>" + partners + "</td></tr>\n" +
+               "<tr><td>Nanomaterial</td><td><select id=\"nm\">" + nm + "</select></td></tr>\n" +
+               "<tr><td>Type</td><td><select id=\"tipo\" onchange=\"Tipo()\"><option value=\"1\">Synthesis</option><option value=\"2\">Incorporation</option><option value=\"3\">Use phase</option><option value=\"4\">End of life</option></select></td></tr>\n</table>\n" +
+               "<h3>Details</h3>\n<table>\n" + Campo("scope", "Scope", "") + Campo("system", "System", "") + Campo("bound", "Boundaries", "") + Campo("funit", "Functional unit", "") +
+               Campo("goal", "Goal", "") + Campo("obj", "Objectives", "") + Campo("crit", "Criteria", "") + Campo("strat", "Strategy", "") + Campo("strattype", "Strategy type", "") + "</table>\n" +
+               "<h3>Definition</h3>\n<table>\n" +
+               "<tr id=\"d1\"><td>Synthesis method</td><td><select id=\"syn\">" + Metodi("SYNTHESIS_portfolio") + "</select></td></tr>\n" +
+               "<tr id=\"d2\" style=\"display:none\"><td>Incorporation method</td><td><select id=\"inc\">" + Metodi("INCO_portfolio") + "</select></td></tr>\n" +
+               "<tr id=\"d3\" style=\"display:none\"><td>Use phase</td><td><input id=\"use\" size=\"30\"> keywords <input id=\"usekeys\" size=\"30\"></td></tr>\n" +
+               "<tr id=\"d4\" style=\"display:none\"><td>End of life</td><td><input id=\"eol\" size=\"30\"> keywords <input id=\"eolkeys\" size=\"20\"> type <input id=\"eoltype\" size=\"10\"></td></tr>\n</table>\n" +
+               kpi + kdf +
+               "<p><button id=\"save\" onclick=\"Salva()\"><i class=\"fa fa-floppy-o\"></i> Save the case study</button></p>\n<p id=\"msg\"></p>\n</div>\n" +
+               "<script>\n" +
+               "var KPI = [" + "'" + String.join("','", new String[]{KPI[0][0], KPI[1][0], KPI[2][0], KPI[3][0], KPI[4][0], KPI[5][0]}) + "'];\n" +
+               "function v(id) { return val(id).replace(/[;%:]/g, ''); }\n" +
+               "function si(id) { return document.getElementById(id).checked ? 'yes' : 'no'; }\n" +
+               "function Tipo() { var t = document.getElementById('tipo').value; for (var i = 1; i <= 4; i++) document.getElementById('d' + i).style.display = (t == i) ? '' : 'none'; }\n" +
+               "function Metodo(id, prefisso) { var m = document.getElementById(id).value.split('|'); return prefisso + m[0] + '-x:' + m[3] + ';p_' + m[1] + '-' + m[2] + ':' + m[3]; }\n" +
+               "function Salva() {\n" +
+               "  var t = document.getElementById('tipo').value; var msg = document.getElementById('msg');\n" +
+               "  if (document.getElementById('nm').value == '') { msg.innerHTML = 'Add a nanomaterial to your portfolio first'; return; }\n" +
+               "  if ((t == '1' && document.getElementById('syn').value == '') || (t == '2' && document.getElementById('inc').value == '')) { msg.innerHTML = 'No partner offers such a method yet'; return; }\n" +
+               "  var par = []; var c = document.querySelectorAll('.par'); for (var i = 0; i < c.length; i++) if (c[i].checked) par.push(c[i].value);\n" +
+               "  var p0 = [val('lcid'), v('lcname'), val('lcdate'), '" + h(Main.owner_id) + "', v('owner'), v('hp'), v('cut'), par.length ? par.join('/') : '-', t, document.getElementById('nm').value.replace(/[#&]/g, '')].join('&');\n" +
+               "  var p1 = [v('scope'), v('system'), v('bound'), v('funit'), v('goal'), v('obj'), v('crit'), v('strat'), v('strattype')].join('&');\n" +
+               "  var p2 = t == '1' ? Metodo('syn', 'syn') : t == '2' ? Metodo('inc', 'in') : t == '3' ? v('use') + ';' + v('usekeys') : v('eol') + ';' + v('eolkeys') + ';' + v('eoltype');\n" +
+               "  var parti = [p0, p1, p2];\n" +
+               "  for (var k = 0; k < 6; k++) { var voci = [];\n" +
+               "    for (var r = 0; r < 2; r++) { var id = 'k' + k + '_' + r + '_'; if (val(id + 'name') == '-') continue;\n" +
+               "      var m = document.getElementById(id + 'met').value.split('|'); if (m.length < 4) m = ['-', '-', '-', '-'];\n" +
+               "      voci.push([KPI[k], r + 1, v(id + 'name'), v(id + 'qnt'), v(id + 'um'), v(id + 'min'), v(id + 'max'), m[0], m[3], m[1], m[2], v(id + 'ins'), si(id + 'mini'), si(id + 'bel'), v(id + 'belv'), si(id + 'abo'), v(id + 'abov')].join('&')); }\n" +
+               "    parti.push(voci.length ? voci.join(';') : '-'); }\n" +
+               "  var kdf = [];\n" +
+               "  for (var r = 0; r < 4; r++) { var id = 'f' + r; if (val(id + 'name') == '-') continue;\n" +
+               "    if (isNaN(parseFloat(val(id + 'min'))) || isNaN(parseFloat(val(id + 'max')))) { msg.innerHTML = 'The min and max of a KDF are numbers'; return; }\n" +
+               "    kdf.push([r + 1, v(id + 'name'), v(id + 'um'), val(id + 'min'), val(id + 'max'), si(id + 'cont')].join('&')); }\n" +
+               "  parti.push(kdf.length ? kdf.join(';') : '-');\n" +
+               "  javaConnector.lcstages(parti.join('#')); }\n" +
+               "</script>" + Coda();
+        return Scrivi("lcstages_V2", html);
+    }
+
+    public static String lcstagesList()
+    {
+        String[][] LC = Leggi("Select id, casename, date, type, nm_id, nm_name, State, Syn_ownerid, Inc_ownerid from LC_data where id_owner = '" + DBEnquire.escapeLiteral(Main.owner_id) + "' order by id", 9);
+        String[][] Partners = Leggi("Select id, sigla from Partners", 2);
+        String righe = "";
+        String dati = "";
+        for (String[] lc : LC)
+        {
+            String tipo = lc[3] != null && lc[3].matches("[1-4]") ? TIPI[Integer.parseInt(lc[3])] : "";
+            String chi = "1".equals(lc[3]) ? lc[7] : "2".equals(lc[3]) ? lc[8] : "-";
+            String sigla = "-";
+            for (String[] pa : Partners) if (pa[0].equals(chi)) sigla = pa[1];
+            righe = righe + "<tr><td>" + h(lc[0]) + "</td><td>" + h(lc[1]) + "</td><td>" + h(lc[2]) + "</td><td>" + tipo + "</td><td>" + h(lc[5]) + "</td><td>" + h(lc[6]) + "</td><td>" +
+                    Main.CheckLabelLC(Integer.parseInt(lc[0]), chi, sigla) + "</td></tr>\n";
+            dati = dati + "LC['" + h(lc[0]) + "'] = {nome: '" + h(lc[1]) + "', tipo: '" + tipo + "', nm: '" + h(lc[4]) + "', nmnome: '" + h(lc[5]) + "'};\n";
+        }
+        String html = Inizio("Life-cycle case studies") +
+               "<table>\n<tr><th>id</th><th>Name</th><th>Date</th><th>Type</th><th>NM</th><th>State</th><th></th></tr>\n" + righe + "</table>\n" +
+               "<div id=\"ordine\" style=\"display:none\">\n<h3>Order for <span id=\"ordlc\"></span> to <span id=\"ordto\"></span></h3>\n<table>\n" +
+               Campo("qnt", "Quantity", "") + Campo("um", "Unit", "") + Campo("elem", "Element", "") + Campo("onote", "Note", "") +
+               "</table>\n<p><button id=\"send\" onclick=\"Invia()\"><i class=\"fa fa-paper-plane\"></i> Send the order</button></p>\n</div>\n" +
+               "<div id=\"docs\" style=\"display:none\">\n<h3>Documents of the case <span id=\"doclc\"></span></h3>\n<p>" +
+               "<button id=\"doclabel\" onclick=\"javaConnector.MostraEtichettaLC(doc)\">Label</button> <button id=\"docbarcode\" onclick=\"javaConnector.MostraBarcodeLC(doc)\">Barcode</button> " +
+               "<button id=\"docorder\" onclick=\"javaConnector.MostraOrderSheetLC(doc)\">Order sheet</button> <button id=\"dochistory\" onclick=\"javaConnector.MostraStoriaLC(doc)\">History</button> " +
+               "<button id=\"doctech\" onclick=\"javaConnector.MostraTecnicaLC(LC[doc].tipo + '#' + doc)\">Technical sheet</button></p>\n</div>\n" +
+               "<p id=\"msg\"></p>\n</div>\n" +
+               "<script>\nvar LC = {};\n" + dati + "var lc = ''; var to = []; var doc = '';\n" +
+               "function Mod(b) { javaConnector.lcstageslist(b.id); }\n" +
+               "function Del(b) { javaConnector.DELETElcstage(b.id); }\n" +
+               "function Order(b) { lc = b.id.substring(1); var n = b.name.indexOf('-'); to = [b.name.substring(0, n), b.name.substring(n + 1)];\n" +
+               "  if (!/^[0-9]+$/.test(to[0])) { document.getElementById('msg').innerHTML = 'Only a synthesis or an incorporation can be ordered'; return; }\n" +
+               "  document.getElementById('ordlc').innerHTML = LC[lc].nome; document.getElementById('ordto').innerHTML = to[1]; document.getElementById('ordine').style.display = ''; }\n" +
+               "function Invia() { javaConnector.order([lc, val('qnt'), val('um'), val('elem'), val('onote'), LC[lc].nm, LC[lc].nome, lc, to[0], to[1], LC[lc].tipo, LC[lc].nmnome].join('#')); }\n" +
+               "function ShowDocs(b) { doc = b.id; document.getElementById('doclc').innerHTML = LC[doc].nome; document.getElementById('docs').style.display = ''; }\n" +
+               "</script>" + Coda();
+        return Scrivi("lcstagesList", html);
+    }
+
+    public static String designcase()
+    {
+        int prossimo = Math.max(1, new DBEnquire().GiveMeMaxID("id_case", "Design_Cases"));
+        String[][] LC = Leggi("Select id, casename, type, nm_id, nm_name from LC_data where id_owner = '" + DBEnquire.escapeLiteral(Main.owner_id) + "' order by id", 5);
+        String caselle = "";
+        for (String[] lc : LC)
+        {
+            String box = (lc[0] + "%" + lc[1] + "%" + lc[2] + "%" + lc[3] + "%" + lc[4]).replaceAll("[#&;]", "");
+            caselle = caselle + "<label><input type=\"checkbox\" class=\"box\" id=\"box" + h(lc[0]) + "\" value=\"" + h(box) + "\"> " + h(lc[1]) + "</label><br>\n";
+        }
+        String oggi = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+        String html = Inizio("New design case") +
+               "<table>\n<tr><td>Case id</td><td><input id=\"dcid\" value=\"" + prossimo + "\" readonly></td></tr>\n" +
+               Campo("dcname", "Name", "") + Campo("dcdate", "Date (dd/mm/yyyy)", oggi) + Campo("partner", "Partner", Main.sigl) + Campo("owner", "Owner", "") + Campo("scope", "Scope", "") +
+               "</table>\n<h3>Life-cycle case studies</h3>\n<p>" + caselle + "</p>\n" +
+               "<p><button id=\"save\" onclick=\"Salva()\"><i class=\"fa fa-floppy-o\"></i> Save the design case</button></p>\n<p id=\"msg\"></p>\n</div>\n" +
+               "<script>\nfunction v(id) { return val(id).replace(/[;%]/g, ''); }\n" +
+               "function Salva() { var b = []; var c = document.querySelectorAll('.box'); for (var i = 0; i < c.length; i++) if (c[i].checked) b.push(c[i].value);\n" +
+               "  if (b.length == 0) { document.getElementById('msg').innerHTML = 'Choose at least one life-cycle case study'; return; }\n" +
+               "  javaConnector.designcases([val('dcid'), v('dcname'), val('dcdate'), v('partner'), v('owner'), v('scope')].join('&') + '#' + b.join(';')); }\n" +
+               "</script>" + Coda();
+        return Scrivi("designcase", html);
+    }
+
+    public static String designcaseList()
+    {
+        String[][] DC = Leggi("Select id_case, casename, date, partner, ownername, scope, LC_id, LC_name, LC_type, NM_name from Design_Cases where id_partner = '" + DBEnquire.escapeLiteral(Main.owner_id) + "' order by id_case, id", 10);
+        String righe = "";
+        for (int i = 0; i < DC.length; i++)
+        {
+            if (i == 0 || !DC[i][0].equals(DC[i - 1][0]))
+            {
+                righe = righe + (i == 0 ? "" : "</td></tr>\n") + "<tr><td>" + h(DC[i][0]) + "</td><td>" + h(DC[i][1]) + "</td><td>" + h(DC[i][2]) + "</td><td>" + h(DC[i][3]) + "</td><td>" + h(DC[i][4]) + "</td><td>" + h(DC[i][5]) + "</td><td>";
+            }
+            String tipo = DC[i][8] != null && DC[i][8].matches("[1-4]") ? TIPI[Integer.parseInt(DC[i][8])] : "";
+            righe = righe + "<span class=\"box\">" + h(DC[i][7]) + " (" + tipo + ", " + h(DC[i][9]) + ")</span><br>";
+        }
+        if (DC.length > 0) righe = righe + "</td></tr>\n";
+        String html = Inizio("Design cases") +
+               "<table>\n<tr><th>id</th><th>Name</th><th>Date</th><th>Partner</th><th>Owner</th><th>Scope</th><th>Life-cycle case studies</th></tr>\n" + righe + "</table>\n<p id=\"msg\"></p>\n</div>" + Coda();
+        return Scrivi("designcaseList", html);
+    }
+
     ///------------------------------------------------------------- PAGES OF THE OTHER ISSUES -------------------------------------------------------------///
 
     static String Vuota(String nome, String titolo)
@@ -310,10 +488,6 @@ public class PageCreator {
         return Scrivi(nome, Inizio(titolo) + "<p id=\"msg\"></p>\n</div>" + Coda());
     }
 
-    public static String lcstages_V2() { return Vuota("lcstages_V2", "New life-cycle case study"); }
-    public static String lcstagesList() { return Vuota("lcstagesList", "Life-cycle case studies"); }
-    public static String designcase() { return Vuota("designcase", "New design case"); }
-    public static String designcaseList() { return Vuota("designcaseList", "Design cases"); }
     public static String OrderList() { return Vuota("OrderList", "Orders"); }
     public static String Gantt() { return Vuota("Gantt", "Gantt chart"); }
 }

@@ -16,6 +16,7 @@ import javax.swing.SwingUtilities;
 public class TestApp {
     static Main app;
     static Main.JavaConnector js;
+    static volatile int caricamenti = 0;
 
     static void Avvia() throws Exception {
         TestDB.Prepara();
@@ -26,6 +27,7 @@ public class TestApp {
         Platform.setImplicitExit(false);
         FX(() -> { app = new Main(); app.start(new Stage()); return null; });
         js = app.new JavaConnector();
+        FX(() -> { Main.webEngine.getLoadWorker().stateProperty().addListener((o, prima, dopo) -> { if (dopo == Worker.State.SCHEDULED) caricamenti++; }); return null; });
         Thread chiudi = new Thread(() -> {
             while (true) {
                 try { Thread.sleep(150); } catch (InterruptedException e) { return; }
@@ -58,8 +60,11 @@ public class TestApp {
 
     /** Runs a script in the page, then waits for the page it may load. */
     static Object JS(String script) throws Exception {
+        int prima = caricamenti;
         Object r = FX(() -> Main.webEngine.executeScript(script));
-        Attendi();
+        Thread.sleep(20);
+        FX(() -> null);
+        if (caricamenti != prima) Attendi();
         return r;
     }
 
