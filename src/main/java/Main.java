@@ -871,6 +871,8 @@ public class Main extends Application {
        ORD_elem.clear();
        ORD_note.clear();
        ORD_NMid.clear();
+       ORD_NMname.clear();
+       ORD_type.clear();
        ORD_stato.clear();
        int i=0;
         Connection connection = null;
@@ -878,7 +880,7 @@ public class Main extends Application {
         try {
             Class.forName(DBdata.drivers_name);
             connection = DriverManager.getConnection(DBdata.connessioneDB, DBdata.Account, DBdata.Pass);
-            PreparedStatement statement = connection.prepareStatement("SELECT  id, from_id, from_name, to_id, to_name, data, LC_id, LC_name, qnt, um, elem, note, NM_id, Stato FROM Orders WHERE to_Id = ?");
+            PreparedStatement statement = connection.prepareStatement("SELECT  id, from_id, from_name, to_id, to_name, data, LC_id, LC_name, qnt, um, elem, note, NM_id, NM_name, Type, Stato FROM Orders WHERE to_Id = ?");
             statement.setString(1, id);
             ResultSet resultSet = statement.executeQuery();
             while (resultSet.next()) {
@@ -895,6 +897,8 @@ public class Main extends Application {
 						ORD_elem.add(resultSet.getString("elem")); 
                         ORD_note.add(resultSet.getString("note"));
 						ORD_NMid.add(resultSet.getString("NM_id"));
+						ORD_NMname.add(resultSet.getString("NM_name"));
+						ORD_type.add(resultSet.getString("Type"));
 						ORD_stato.add(resultSet.getString("Stato"));
              i=i+1;
 			}
@@ -1312,7 +1316,7 @@ public class Main extends Application {
             document.close();
             
             File pdfFile = new File(outputFile);
-            Desktop.getDesktop().open(pdfFile);
+            Apri(pdfFile);
             
         } catch (Exception e) {
             e.printStackTrace();
@@ -2492,8 +2496,7 @@ String sql = "INSERT INTO Labels (Order_id, LC_id, Lab_uno, Lab_due, Lab_tre, La
                             File oll = new File(OL);
                             webEngine.load(oll.toURI().toString()); 
                             
-                            Desktop desktop = Desktop.getDesktop();
-                            desktop.open(Labeloutput);
+                            Apri(Labeloutput);
                 }
                 // Chiudi lo statement e la connessione
                 stmt.close();
@@ -3088,8 +3091,7 @@ String sql = "INSERT INTO Labels (Order_id, LC_id, Lab_uno, Lab_due, Lab_tre, La
                            File oll = new File(OL);
                            webEngine.load(oll.toURI().toString()); 
                             
-                           Desktop desktop = Desktop.getDesktop();
-                           desktop.open(Labeloutput);
+                           Apri(Labeloutput);
                 }
                 // Chiudi lo statement e la connessione
                 stmt.close();

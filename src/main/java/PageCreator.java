@@ -1,5 +1,8 @@
 import java.io.FileNotFoundException;
 import java.io.PrintWriter;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -114,17 +117,27 @@ public class PageCreator {
         return Scrivi("IntegranoStart", html);
     }
 
-    /** The records of a query through GestDB; none when the query fails or finds nothing. */
-    static String[][] Leggi(String sql, int NumFields)
+    /** The records of a query on the program's connection, its values as parameters; none when it fails. */
+    static String[][] Leggi(String sql, int NumFields, String... valori)
     {
-        String[][] Array = null;
-        try {
-            Array = GestDB.GiveMeRecords(sql, NumFields);
-        } catch (Exception ex) {
+        ArrayList<String[]> righe = new ArrayList<>();
+        try (PreparedStatement statement = DBdata.conn.prepareStatement(sql))
+        {
+            for (int i = 0; i < valori.length; i++) statement.setString(i + 1, valori[i]);
+            ResultSet resultSet = statement.executeQuery();
+            while (resultSet.next())
+            {
+                String[] riga = new String[NumFields];
+                for (int c = 0; c < NumFields; c++) riga[c] = resultSet.getString(c + 1);
+                righe.add(riga);
+            }
+            resultSet.close();
+        }
+        catch (Exception ex)
+        {
             System.out.println(ex);
         }
-        if (Array == null || Array[0].length < NumFields) return new String[0][NumFields];
-        return Array;
+        return righe.toArray(new String[0][]);
     }
 
     /** One labelled input of a form; the id is the name the page's script reads it by. */
@@ -233,7 +246,7 @@ public class PageCreator {
      */
     static String Portfolio(String nome, String titolo, String tabella, int prove, String[][] colonne, String metodo, String extra)
     {
-        String[][] Salvati = Leggi("Select * from " + tabella + " where id_owner = '" + DBEnquire.escapeLiteral(Main.owner_id) + "'", 12);
+        String[][] Salvati = Leggi("Select * from " + tabella + " where id_owner = ?", 12, Main.owner_id);
         String testa = "<tr><th></th><th>Test</th>";
         for (String[] c : colonne) testa = testa + "<th>" + c[0] + "</th>";
         String righe = "";
@@ -281,13 +294,13 @@ public class PageCreator {
      */
     static String TabellaPchem()
     {
-        String[][] NM = Leggi("Select * from NM_portfolio where id_owners = '" + DBEnquire.escapeLiteral(Main.owner_id) + "' order by id", 7);
+        String[][] NM = Leggi("Select * from NM_portfolio where id_owners = ? order by id", 7, Main.owner_id);
         String testa = "<tr><th>#</th><th>Owner</th><th>NM id</th><th>NM</th>";
         for (String p : PROVE_PCHEM) testa = testa + "<th>" + p + "</th>";
         String righe = "";
         for (int i = 0; i < NM.length; i++)
         {
-            String[][] Salvato = Leggi("Select * from Pchem where idowner = '" + DBEnquire.escapeLiteral(Main.owner_id) + "' and NMid = '" + DBEnquire.escapeLiteral(NM[i][0]) + "'", 31);
+            String[][] Salvato = Leggi("Select * from Pchem where idowner = ? and NMid = ?", 31, Main.owner_id, NM[i][0]);
             righe = righe + "<tr id=\"nm" + i + "\" data-v=\"" + (i + 1) + "_" + h(Main.owner_id) + "_" + h(Main.sigl.replace("_", "")) + "_" + h(NM[i][0]) + "_" + h(NM[i][4].replace("_", "")) + "\"><td>" + (i + 1) + "</td><td>" + h(Main.sigl) + "</td><td>" + h(NM[i][0]) + "</td><td>" + h(NM[i][4]) + "</td>";
             for (int j = 0; j < PROVE_PCHEM.length; j++)
             {
@@ -326,7 +339,7 @@ public class PageCreator {
     {
         DBEnquire Enquire = new DBEnquire();
         int prossimo = Math.max(1, Enquire.GiveMeMaxID("id", "LC_data"));
-        String[][] NM = Leggi("Select * from NM_portfolio where id_owners = '" + DBEnquire.escapeLiteral(Main.owner_id) + "' order by id", 7);
+        String[][] NM = Leggi("Select * from NM_portfolio where id_owners = ? order by id", 7, Main.owner_id);
         String[][] Partners = Leggi("Select * from Partners order by id", 14);
         String nm = "";
         for (String[] n : NM) nm = nm + "<option value=\"" + h("nm" + (n[0].length() < 2 ? "0" + n[0] : n[0]) + n[4].replaceAll("[#&]", "")) + "\">" + h(n[4]) + "</option>";
@@ -402,7 +415,7 @@ public class PageCreator {
 
     public static String lcstagesList()
     {
-        String[][] LC = Leggi("Select id, casename, date, type, nm_id, nm_name, State, Syn_ownerid, Inc_ownerid from LC_data where id_owner = '" + DBEnquire.escapeLiteral(Main.owner_id) + "' order by id", 9);
+        String[][] LC = Leggi("Select id, casename, date, type, nm_id, nm_name, State, Syn_ownerid, Inc_ownerid from LC_data where id_owner = ? order by id", 9, Main.owner_id);
         String[][] Partners = Leggi("Select id, sigla from Partners", 2);
         String righe = "";
         String dati = "";
@@ -441,7 +454,7 @@ public class PageCreator {
     public static String designcase()
     {
         int prossimo = Math.max(1, new DBEnquire().GiveMeMaxID("id_case", "Design_Cases"));
-        String[][] LC = Leggi("Select id, casename, type, nm_id, nm_name from LC_data where id_owner = '" + DBEnquire.escapeLiteral(Main.owner_id) + "' order by id", 5);
+        String[][] LC = Leggi("Select id, casename, type, nm_id, nm_name from LC_data where id_owner = ? order by id", 5, Main.owner_id);
         String caselle = "";
         for (String[] lc : LC)
         {
@@ -464,7 +477,7 @@ public class PageCreator {
 
     public static String designcaseList()
     {
-        String[][] DC = Leggi("Select id_case, casename, date, partner, ownername, scope, LC_id, LC_name, LC_type, NM_name from Design_Cases where id_partner = '" + DBEnquire.escapeLiteral(Main.owner_id) + "' order by id_case, id", 10);
+        String[][] DC = Leggi("Select id_case, casename, date, partner, ownername, scope, LC_id, LC_name, LC_type, NM_name from Design_Cases where id_partner = ? order by id_case, id", 10, Main.owner_id);
         String righe = "";
         for (int i = 0; i < DC.length; i++)
         {
@@ -481,13 +494,117 @@ public class PageCreator {
         return Scrivi("designcaseList", html);
     }
 
-    ///------------------------------------------------------------- PAGES OF THE OTHER ISSUES -------------------------------------------------------------///
+    ///------------------------------------------------------------- ORDERS AND GANTT -------------------------------------------------------------///
 
-    static String Vuota(String nome, String titolo)
+    static String[] CAMPI_SCHEDA = {"Sample Description, Components", "Lot Number and date", "Total Sample Volume /Weight submitted", "Number of Vials or containers submitted",
+            "Amount of Sample per Vial or container", "Complete Formulation (particulate compound)", "Source", "Coating", "Suspension Medium/buffer or incorporation method", "Colour",
+            "max absorbance (nm)", "pH", "potential (mV)", "IsoElectric Point (IEP)", "Particle size", "Core-shell/coating information", "Other", "Storage Conditions, Details",
+            "Shipment Conditions", "Sample Stability at Storage Conditions", "Special Instructions", "Notes"};
+
+    public static String OrderList()
     {
-        return Scrivi(nome, Inizio(titolo) + "<p id=\"msg\"></p>\n</div>" + Coda());
+        Main.CheckORDERS(Main.owner_id);
+        String oggi = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        String ricevuti = "";
+        for (int i = 0; i < Main.ORD_id.size(); i++)
+        {
+            String id = Main.ORD_id.get(i);
+            String stato = Main.ORD_stato.get(i);
+            String azioni = "";
+            if ("inviato".equals(stato))
+            {
+                azioni = "<input id=\"sd" + h(id) + "\" size=\"9\" value=\"" + oggi + "\"> <input id=\"sn" + h(id) + "\" size=\"12\" placeholder=\"note\"> <button id=\"start" + h(id) + "\" onclick=\"Inizio('" + h(id) + "')\"><i class=\"fa fa-play\"></i> Start production</button>";
+            }
+            if ("lavorazione".equals(stato))
+            {
+                azioni = "<input id=\"ed" + h(id) + "\" size=\"9\" value=\"" + oggi + "\"> <input id=\"en" + h(id) + "\" size=\"12\" placeholder=\"note\"> <button id=\"end" + h(id) + "\" onclick=\"Fine('" + h(id) + "')\"><i class=\"fa fa-stop\"></i> End production</button>";
+            }
+            if ("prodotto".equals(stato))
+            {
+                try {
+                    azioni = Main.CheckLabel(id, Integer.parseInt(Main.ORD_LCid.get(i)), Main.ORD_fromid.get(i), String.valueOf(Main.ORD_type.get(i)));
+                } catch (Exception ex) {
+                    System.out.println(ex);
+                }
+            }
+            ricevuti = ricevuti + "<tr data-order=\"" + h(id) + "\"><td>" + h(id) + "</td><td>" + h(Main.ORD_fromname.get(i)) + "</td><td>" + h(Main.ORD_data.get(i)) + "</td><td>" + h(Main.ORD_LCname.get(i)) + "</td><td>" +
+                    h(Main.ORD_NMname.get(i)) + "</td><td>" + h(Main.ORD_qnt.get(i) + " " + Main.ORD_um.get(i)) + "</td><td>" + h(Main.ORD_elem.get(i)) + "</td><td>" + h(Main.ORD_note.get(i)) + "</td><td>" +
+                    h(Main.ORD_type.get(i)) + "</td><td>" + h(stato) + "</td><td>" + azioni + "</td></tr>\n";
+        }
+        String[][] Inviati = Leggi("Select id, to_name, data, LC_name, NM_name, qnt, um, Type, Stato from Orders where from_id = ? order by id", 9, Main.owner_id);
+        String inviati = "";
+        for (String[] o : Inviati)
+        {
+            inviati = inviati + "<tr><td>" + h(o[0]) + "</td><td>" + h(o[1]) + "</td><td>" + h(o[2]) + "</td><td>" + h(o[3]) + "</td><td>" + h(o[4]) + "</td><td>" + h(o[5] + " " + o[6]) + "</td><td>" + h(o[7]) + "</td><td>" + h(o[8]) + "</td><td>" +
+                    ("inviato".equals(o[8]) ? "<button id=\"d" + h(o[0]) + "\" onclick=\"javaConnector.DEL_order(this.id)\"><i class=\"fa fa-trash\"></i> Delete</button>" : "") + "</td></tr>\n";
+        }
+        String scheda = "";
+        for (int i = 0; i < CAMPI_SCHEDA.length; i++) scheda = scheda + Campo("t" + i, CAMPI_SCHEDA[i], "");
+        String html = Inizio("Orders") +
+               "<p><a id=\"gantt\" onclick=\"navigation('099')\"><i class=\"fa fa-tasks\"></i> Gantt chart</a></p>\n" +
+               "<h3>Orders received</h3>\n<table>\n<tr><th>id</th><th>From</th><th>Date</th><th>LC case</th><th>NM</th><th>Quantity</th><th>Element</th><th>Note</th><th>Type</th><th>State</th><th></th></tr>\n" + ricevuti + "</table>\n" +
+               "<div id=\"etichetta\" style=\"display:none\">\n<h3>Label of the order <span class=\"ordine\"></span></h3>\n<table>\n" +
+               Campo("l1", "Part 1", "") + Campo("l2", "Part 2", "") + Campo("l3", "Part 3", "") + Campo("l4", "Part 4", "") + "<tr id=\"riga5\">" + Campo("l5", "Part 5", "").substring(4) +
+               "</table>\n<p><button id=\"savelabel\" onclick=\"SalvaEtichetta()\"><i class=\"fa fa-floppy-o\"></i> Create the label</button></p>\n</div>\n" +
+               "<div id=\"scheda\" style=\"display:none\">\n<h3>Technical sheet of the order <span class=\"ordine\"></span></h3>\n<table>\n" + scheda +
+               "</table>\n<p><button id=\"savesheet\" onclick=\"SalvaScheda()\"><i class=\"fa fa-floppy-o\"></i> Save the technical sheet</button></p>\n</div>\n" +
+               "<h3>Orders sent</h3>\n<table>\n<tr><th>id</th><th>To</th><th>Date</th><th>LC case</th><th>NM</th><th>Quantity</th><th>Type</th><th>State</th><th></th></tr>\n" + inviati + "</table>\n" +
+               "<p id=\"msg\"></p>\n</div>\n" +
+               "<script>\nvar ordine = ''; var tipo = ''; var lb = '';\n" +
+               "function Ordine(b) { return b.closest('tr').getAttribute('data-order'); }\n" +
+               "function Mostra(id, t) { ordine = t; var o = document.querySelectorAll('.ordine'); for (var i = 0; i < o.length; i++) o[i].innerHTML = t; document.getElementById(id).style.display = ''; }\n" +
+               "function Inizio(id) { javaConnector.InizioProduzione([id, val('sd' + id), val('sn' + id)].join('#')); }\n" +
+               "function Fine(id) { javaConnector.FineProduzione([id, val('ed' + id), val('en' + id)].join('#')); }\n" +
+               "function LabelSYN(b) { tipo = 'SYN'; document.getElementById('riga5').style.display = ''; Mostra('etichetta', Ordine(b)); }\n" +
+               "function LabelINC(b) { tipo = 'INC'; document.getElementById('riga5').style.display = 'none'; Mostra('etichetta', Ordine(b)); }\n" +
+               "function SalvaEtichetta() { if (tipo == 'SYN') javaConnector.OrderLabel([ordine, val('l1'), val('l2'), val('l3'), val('l4'), val('l5')].join('#'));\n" +
+               "  else javaConnector.OrderLabelINC([ordine, val('l1'), val('l2'), val('l3'), val('l4')].join('#')); }\n" +
+               "function ShowLabelSYN(b, from) { javaConnector.MostraEtichetta(Ordine(b) + '#' + from); }\n" +
+               "function ShowLabelINC(b, from) { javaConnector.MostraEtichettaINC(Ordine(b) + '#' + from); }\n" +
+               "function TechSYN(b, l) { tipo = 'SYN'; lb = l; Mostra('scheda', Ordine(b)); }\n" +
+               "function TechINC(b, l) { tipo = 'INC'; lb = l; Mostra('scheda', Ordine(b)); }\n" +
+               "function SalvaScheda() { var v = [ordine]; for (var i = 0; i < " + CAMPI_SCHEDA.length + "; i++) v.push(val('t' + i)); v.push(lb.replace(/#/g, '') || '-');\n" +
+               "  if (tipo == 'SYN') javaConnector.TechnicalSheetSynthesis(v.join('#')); else javaConnector.TechnicalSheetIncorporation(v.join('#')); }\n" +
+               "function SHOWTech(tabella, id) { javaConnector.ShowTechnicalSheet(tabella + '#' + id); }\n" +
+               "function NOTech(b) { document.getElementById('msg').innerHTML = 'Create the label of the order first: the technical sheet comes after it'; }\n" +
+               "</script>" + Coda();
+        return Scrivi("OrderList", html);
     }
 
-    public static String OrderList() { return Vuota("OrderList", "Orders"); }
-    public static String Gantt() { return Vuota("Gantt", "Gantt chart"); }
+    public static String Gantt()
+    {
+        String[][] Ordini = Leggi("Select id, from_name, to_name, LC_name, data, start_date, end_date, Stato from Orders where from_id = ? or to_id = ? order by data, id", 8, Main.owner_id, Main.owner_id);
+        java.time.LocalDate oggi = java.time.LocalDate.now();
+        java.time.LocalDate primo = oggi;
+        for (String[] o : Ordini) { java.time.LocalDate d = Giorno(o[4], oggi); if (d.isBefore(primo)) primo = d; }
+        long giorni = Math.max(1, java.time.temporal.ChronoUnit.DAYS.between(primo, oggi) + 1);
+        String righe = "";
+        for (String[] o : Ordini)
+        {
+            java.time.LocalDate ordinato = Giorno(o[4], oggi);
+            java.time.LocalDate inizio = Giorno(o[5], oggi);
+            java.time.LocalDate fine = Giorno(o[6], oggi);
+            long a = java.time.temporal.ChronoUnit.DAYS.between(primo, ordinato);
+            long b = java.time.temporal.ChronoUnit.DAYS.between(primo, inizio);
+            long c = java.time.temporal.ChronoUnit.DAYS.between(primo, fine) + 1;
+            righe = righe + "<tr class=\"ordine\"><td>" + h(o[0]) + "</td><td>" + h(o[1]) + " &rarr; " + h(o[2]) + "</td><td>" + h(o[3]) + "</td><td>" + h(o[7]) + "</td><td style=\"min-width: 600px; position: relative;\">" +
+                    "<div title=\"waiting\" style=\"position: absolute; top: 4px; height: 12px; background: #b9c9c6; left: " + (600 * a / giorni) + "px; width: " + Math.max(2, 600 * (b - a) / giorni) + "px;\"></div>" +
+                    (o[5] == null ? "" : "<div title=\"production\" style=\"position: absolute; top: 4px; height: 12px; background: " + ("prodotto".equals(o[7]) ? "#1ec244" : "#e4a224") + "; left: " + (600 * b / giorni) + "px; width: " + Math.max(2, 600 * (c - b) / giorni) + "px;\"></div>") +
+                    "</td></tr>\n";
+        }
+        String html = Inizio("Gantt chart") +
+               "<p>From " + primo + " to " + oggi + ": waiting <span style=\"background: #b9c9c6\">&nbsp;&nbsp;&nbsp;</span> in production <span style=\"background: #e4a224\">&nbsp;&nbsp;&nbsp;</span> produced <span style=\"background: #1ec244\">&nbsp;&nbsp;&nbsp;</span></p>\n" +
+               "<table>\n<tr><th>id</th><th>From &rarr; to</th><th>LC case</th><th>State</th><th>" + primo + " &hellip; " + oggi + "</th></tr>\n" + righe + "</table>\n<p id=\"msg\"></p>\n</div>" + Coda();
+        return Scrivi("Gantt", html);
+    }
+
+    /** A date of an order (yyyy-MM-dd), or the given day when there is none. */
+    static java.time.LocalDate Giorno(String data, java.time.LocalDate altrimenti)
+    {
+        try {
+            return java.time.LocalDate.parse(data);
+        } catch (Exception ex) {
+            return altrimenti;
+        }
+    }
 }
