@@ -3539,9 +3539,9 @@ public class ExcelExport{
             // The workbook is written in full before it is closed, and both happen before the file
             // is handed to the desktop program.
             workbook.close();
-            // The file is handed to the desktop program by Main.Apri, off the JavaFX thread that
-            // calls this method: on Linux, Desktop.open from that thread never returns. A failure
-            // to open it is printed there. The file has already been written by then.
+            // The file is handed to the desktop program by Main.Apri, which prints a failure to open
+            // it (on Linux, Desktop.open never returns beside JavaFX). The file has already been
+            // written by then.
             Main.Apri(new File(fileLocation));
             outputStream.close();
             

@@ -1325,17 +1325,20 @@ public class Main extends Application {
     
     
     
-    /** Opens a file with the desktop program for its type, off the JavaFX thread (on Linux Desktop.open never returns from it). */
+    /**
+     * Opens a file with the desktop program for its type. On Linux, java.awt.Desktop shares GTK with
+     * JavaFX and never returns there, so the file goes to xdg-open instead; a failure is printed.
+     */
     public static void Apri(File file) {
-        Thread t = new Thread(() -> {
-            try {
+        try {
+            if (File.separatorChar == '\\') {
                 Desktop.getDesktop().open(file);
-            } catch (Exception e) {
-                System.out.println(e);
+            } else {
+                new ProcessBuilder("xdg-open", file.getAbsolutePath()).start();
             }
-        });
-        t.setDaemon(true);
-        t.start();
+        } catch (Exception e) {
+            System.out.println(e);
+        }
     }
 
     public void StartPDFprinter(String HTMLcode) throws IOException{
