@@ -1,4 +1,3 @@
-import java.io.FileNotFoundException;
 import java.io.PrintWriter;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -55,6 +54,13 @@ public class PageCreator {
     {
         if (testo == null) return "";
         return testo.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
+    }
+
+    /** Escapes a value of the database for a string of the page's script. */
+    static String j(String testo)
+    {
+        if (testo == null) return "";
+        return testo.replace("\\", "\\\\").replace("'", "\\'").replace("<", "\\x3c").replace("\n", " ");
     }
 
     static String Scrivi(String nome, String html)
@@ -427,7 +433,7 @@ public class PageCreator {
             for (String[] pa : Partners) if (pa[0].equals(chi)) sigla = pa[1];
             righe = righe + "<tr><td>" + h(lc[0]) + "</td><td>" + h(lc[1]) + "</td><td>" + h(lc[2]) + "</td><td>" + tipo + "</td><td>" + h(lc[5]) + "</td><td>" + h(lc[6]) + "</td><td>" +
                     Main.CheckLabelLC(Integer.parseInt(lc[0]), chi, sigla) + "</td></tr>\n";
-            dati = dati + "LC['" + h(lc[0]) + "'] = {nome: '" + h(lc[1]) + "', tipo: '" + tipo + "', nm: '" + h(lc[4]) + "', nmnome: '" + h(lc[5]) + "'};\n";
+            dati = dati + "LC['" + j(lc[0]) + "'] = {nome: '" + j(lc[1]) + "', tipo: '" + tipo + "', nm: '" + j(lc[4]) + "', nmnome: '" + j(lc[5]) + "'};\n";
         }
         String html = Inizio("Life-cycle case studies") +
                "<table>\n<tr><th>id</th><th>Name</th><th>Date</th><th>Type</th><th>NM</th><th>State</th><th></th></tr>\n" + righe + "</table>\n" +
@@ -444,9 +450,9 @@ public class PageCreator {
                "function Del(b) { javaConnector.DELETElcstage(b.id); }\n" +
                "function Order(b) { lc = b.id.substring(1); var n = b.name.indexOf('-'); to = [b.name.substring(0, n), b.name.substring(n + 1)];\n" +
                "  if (!/^[0-9]+$/.test(to[0])) { document.getElementById('msg').innerHTML = 'Only a synthesis or an incorporation can be ordered'; return; }\n" +
-               "  document.getElementById('ordlc').innerHTML = LC[lc].nome; document.getElementById('ordto').innerHTML = to[1]; document.getElementById('ordine').style.display = ''; }\n" +
+               "  document.getElementById('ordlc').textContent = LC[lc].nome; document.getElementById('ordto').textContent = to[1]; document.getElementById('ordine').style.display = ''; }\n" +
                "function Invia() { javaConnector.order([lc, val('qnt'), val('um'), val('elem'), val('onote'), LC[lc].nm, LC[lc].nome, lc, to[0], to[1], LC[lc].tipo, LC[lc].nmnome].join('#')); }\n" +
-               "function ShowDocs(b) { doc = b.id; document.getElementById('doclc').innerHTML = LC[doc].nome; document.getElementById('docs').style.display = ''; }\n" +
+               "function ShowDocs(b) { doc = b.id; document.getElementById('doclc').textContent = LC[doc].nome; document.getElementById('docs').style.display = ''; }\n" +
                "</script>" + Coda();
         return Scrivi("lcstagesList", html);
     }
@@ -501,9 +507,9 @@ public class PageCreator {
             "max absorbance (nm)", "pH", "potential (mV)", "IsoElectric Point (IEP)", "Particle size", "Core-shell/coating information", "Other", "Storage Conditions, Details",
             "Shipment Conditions", "Sample Stability at Storage Conditions", "Special Instructions", "Notes"};
 
+    /** The orders received are those Main.CheckORDERS read for the top bar, which every caller builds first. */
     public static String OrderList()
     {
-        Main.CheckORDERS(Main.owner_id);
         String oggi = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         String ricevuti = "";
         for (int i = 0; i < Main.ORD_id.size(); i++)

@@ -5,11 +5,6 @@ import org.junit.jupiter.api.Test;
 /** Life-cycle case studies, their list, orders and documents, and design cases. */
 public class LcTest {
 
-    static void Apri(String codice) throws Exception {
-        TestApp.FX(() -> { TestApp.js.navigation(codice); return null; });
-        TestApp.Attendi();
-    }
-
     /** Partner 1 offers hydrothermal synthesis; partner 2 (bob) has two NMs and no case yet. */
     static void Dati() throws Exception {
         TestDB.Partners();
@@ -23,7 +18,7 @@ public class LcTest {
     }
 
     static void NuovoCaso(String nome, String tipo, boolean conKpi) throws Exception {
-        Apri("040");
+        TestApp.Apri("040");
         TestApp.Scrivi("lcname", nome);
         TestApp.JS("document.getElementById('tipo').value = '" + tipo + "'; Tipo()");
         if (conKpi) {
@@ -62,7 +57,7 @@ public class LcTest {
         assertEquals("0.0;10.0;0.0;10.0;5.0;7.5;-;-;-;-;-;-;-;-;-", TestDB.Valore("SELECT col_due FROM DIM_KDF WHERE KDF_name = 'Temperature'"));
         assertEquals("Designed", TestDB.Valore("SELECT State FROM LC_data WHERE id = 1"));
 
-        Apri("042");
+        TestApp.Apri("042");
         assertTrue(TestApp.Testo("content").contains("Case A"));
         TestApp.Clicca("d1");
         assertNull(TestDB.Valore("SELECT id FROM LC_data WHERE id = 1"));
@@ -82,13 +77,13 @@ public class LcTest {
         NuovoCaso("Inc case", "2", false);
         assertEquals("1", TestDB.Valore("SELECT COUNT(*) FROM LC_data"));
         assertTrue(TestApp.Testo("msg").contains("No partner offers"));
-        Apri("040");
+        TestApp.Apri("040");
         TestApp.Scrivi("lcname", "Use case");
         TestApp.JS("document.getElementById('tipo').value = '3'; Tipo()");
         TestApp.Scrivi("use", "face masks");
         TestApp.Scrivi("usekeys", "filter");
         TestApp.Clicca("save");
-        Apri("040");
+        TestApp.Apri("040");
         TestApp.Scrivi("lcname", "EOL case");
         TestApp.JS("document.getElementById('tipo').value = '4'; Tipo()");
         TestApp.Scrivi("eol", "landfill");
@@ -97,7 +92,7 @@ public class LcTest {
         assertEquals("face masks", TestDB.Valore("SELECT LC_Usephase FROM LC_data WHERE casename = 'Use case'"));
         assertEquals("disposal", TestDB.Valore("SELECT LC_EOLtype FROM LC_data WHERE casename = 'EOL case'"));
 
-        Apri("042");
+        TestApp.Apri("042");
         String lista = TestApp.Testo("content");
         assertTrue(lista.contains("Syn case") && lista.contains("Use case") && lista.contains("EOL case"));
         TestApp.Clicca("o1");
@@ -112,7 +107,7 @@ public class LcTest {
         assertEquals("inviato", TestDB.Valore("SELECT Stato FROM Orders WHERE LC_id = '1'"));
         assertEquals("Silver nanowire", TestDB.Valore("SELECT NM_name FROM Orders WHERE LC_id = '1'"));
 
-        Apri("042");
+        TestApp.Apri("042");
         TestApp.Clicca("o2");
         assertTrue(TestApp.Testo("msg").contains("Only a synthesis"));
     }
@@ -123,7 +118,7 @@ public class LcTest {
         TestApp.Accedi("bob", "pw");
         NuovoCaso("Case D", "1", false);
         TestDB.Esegui("INSERT INTO Labels (Order_id, LC_id, LB) VALUES ('9', '1', 'png')");
-        Apri("042");
+        TestApp.Apri("042");
         assertEquals(0, TestApp.JS("document.querySelectorAll('#d1').length"));
         TestApp.Clicca("1");
         TestApp.Clicca("docbarcode");
@@ -140,16 +135,16 @@ public class LcTest {
         TestApp.Accedi("bob", "pw");
         NuovoCaso("Case 1", "1", false);
         NuovoCaso("Case 2", "1", false);
-        Apri("041");
+        TestApp.Apri("041");
         TestApp.Scrivi("dcname", "Masks");
         TestApp.JS("document.getElementById('box1').checked = true; document.getElementById('box2').checked = true");
         TestApp.Clicca("save");
         assertEquals("2", TestDB.Valore("SELECT COUNT(*) FROM Design_Cases WHERE id_case = 1 AND casename = 'Masks'"));
         assertEquals("Case 2", TestDB.Valore("SELECT LC_name FROM Design_Cases WHERE LC_id = '2'"));
         assertEquals("Silver nanowire", TestDB.Valore("SELECT NM_name FROM Design_Cases WHERE LC_id = '2'"));
-        Apri("041");
+        TestApp.Apri("041");
         assertEquals("2", TestApp.JS("document.getElementById('dcid').value"));
-        Apri("043");
+        TestApp.Apri("043");
         String lista = TestApp.Testo("content");
         assertTrue(lista.contains("Masks") && lista.contains("Case 1") && lista.contains("Case 2"));
     }

@@ -9,11 +9,6 @@ import org.junit.jupiter.api.Test;
 /** Orders received and sent, production, labels, technical sheets and the Gantt chart. */
 public class OrderTest {
 
-    static void Apri(String codice) throws Exception {
-        TestApp.FX(() -> { TestApp.js.navigation(codice); return null; });
-        TestApp.Attendi();
-    }
-
     /** An order of partner 2 (bob) to partner 1 (admin) for the LC case 7; returns its id. */
     static String Ordine(String tipo) throws Exception {
         TestDB.Partners();
@@ -27,7 +22,7 @@ public class OrderTest {
         String id = Ordine("Synthesis");
         TestApp.Accedi("admin", "secret");
         assertTrue(Main.TOP_NAV.contains("<p class=\"notifica\">1</p>"));
-        Apri("101");
+        TestApp.Apri("101");
         assertEquals("Synthesis", Main.ORD_type.get(0));
         assertEquals("Silver nanowire", Main.ORD_NMname.get(0));
         TestApp.Scrivi("sd" + id, "2026-01-12");
@@ -70,7 +65,7 @@ public class OrderTest {
         String id = Ordine("Incorporation");
         TestDB.Esegui("UPDATE Orders SET Stato = 'prodotto'");
         TestApp.Accedi("admin", "secret");
-        Apri("101");
+        TestApp.Apri("101");
         TestApp.Clicca("lab7");
         assertEquals("none", TestApp.JS("document.getElementById('riga5').style.display"));
         for (int i = 1; i <= 4; i++) TestApp.Scrivi("l" + i, "P" + i);
@@ -87,12 +82,12 @@ public class OrderTest {
     void senderDeletesAnOrderNotYetStartedAndBothSeeItInTheGantt() throws Exception {
         String id = Ordine("Synthesis");
         TestApp.Accedi("admin", "secret");
-        Apri("099");
+        TestApp.Apri("099");
         assertEquals(1, TestApp.JS("document.querySelectorAll('tr.ordine').length"));
         TestApp.Accedi("bob", "pw");
-        Apri("099");
+        TestApp.Apri("099");
         assertEquals(1, TestApp.JS("document.querySelectorAll('tr.ordine').length"));
-        Apri("101");
+        TestApp.Apri("101");
         assertTrue(TestApp.Testo("content").contains("Case 7"));
         assertEquals(0, Main.ORD_id.size());
         TestApp.Clicca("d" + id);

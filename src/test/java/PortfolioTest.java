@@ -5,11 +5,6 @@ import org.junit.jupiter.api.Test;
 /** The nine portfolio pages, their three writers and the P-chem table. */
 public class PortfolioTest {
 
-    static void Apri(String codice) throws Exception {
-        TestApp.FX(() -> { TestApp.js.navigation(codice); return null; });
-        TestApp.Attendi();
-    }
-
     static String Riga(String tabella, int colon, String colonna) throws Exception {
         return TestDB.Valore("SELECT " + colonna + " FROM " + tabella + " WHERE id_owner = '2' AND colon = " + colon);
     }
@@ -19,7 +14,7 @@ public class PortfolioTest {
         TestDB.Partners();
         TestDB.Esegui("DELETE FROM PCHEM_portfolio");
         TestApp.Accedi("bob", "pw");
-        Apri("021");
+        TestApp.Apri("021");
         TestApp.JS("document.getElementById('c1').checked = true");
         TestApp.Scrivi("v0_1", "5");
         TestApp.Scrivi("v3_1", "50");
@@ -36,7 +31,7 @@ public class PortfolioTest {
         assertEquals("-", Riga("PCHEM_portfolio", 0, "Qnt"));
         assertEquals("Equipment", Riga("PCHEM_portfolio", 20, "Descrizione"));
 
-        Apri("021");
+        TestApp.Apri("021");
         assertEquals(true, TestApp.JS("document.getElementById('c1').checked"));
         assertEquals("5", TestApp.JS("document.getElementById('v0_1').value"));
         TestApp.JS("document.getElementById('c1').checked = false");
@@ -52,7 +47,7 @@ public class PortfolioTest {
         TestDB.Partners();
         TestDB.Esegui("DELETE FROM SUSTA_portfolio", "DELETE FROM SYNTHESIS_portfolio");
         TestApp.Accedi("bob", "pw");
-        Apri("027");
+        TestApp.Apri("027");
         TestApp.JS("document.getElementById('c2').checked = true");
         TestApp.Clicca("save");
         TestApp.Clicca("save");
@@ -60,7 +55,7 @@ public class PortfolioTest {
         assertEquals("true", Riga("SUSTA_portfolio", 2, "value"));
         assertEquals("LCC", Riga("SUSTA_portfolio", 2, "Descrizione"));
 
-        Apri("030");
+        TestApp.Apri("030");
         TestApp.JS("document.getElementById('c8').checked = true");
         TestApp.Scrivi("v0_8", "2");
         TestApp.Scrivi("v2_8", "1 week");
@@ -70,7 +65,7 @@ public class PortfolioTest {
         assertEquals("Hydrothermal Synthesis", Riga("SYNTHESIS_portfolio", 8, "Descrizione"));
         assertEquals("1 week", Riga("SYNTHESIS_portfolio", 8, "Duration"));
         assertEquals("g", Riga("SYNTHESIS_portfolio", 8, "Um"));
-        Apri("030");
+        TestApp.Apri("030");
         assertEquals(true, TestApp.JS("document.getElementById('c8').checked"));
         assertEquals("g", TestApp.JS("document.getElementById('v3_8').value"));
     }
@@ -81,7 +76,7 @@ public class PortfolioTest {
         TestApp.Accedi("bob", "pw");
         String[][] pagine = {{"021", "21"}, {"022", "16"}, {"023", "18"}, {"024", "13"}, {"025", "7"}, {"026", "1"}, {"027", "3"}, {"030", "10"}, {"031", "11"}};
         for (String[] p : pagine) {
-            Apri(p[0]);
+            TestApp.Apri(p[0]);
             assertEquals(Integer.valueOf(p[1]), TestApp.JS("document.querySelectorAll('input[type=checkbox]').length"), p[0]);
         }
         assertTrue(TestApp.Testo("content").contains("Fluidized bed coating"));
@@ -95,7 +90,7 @@ public class PortfolioTest {
                 "INSERT INTO NM_portfolio VALUES (2,'2','TiO2','yes','Titania','LAB2','')",
                 "INSERT INTO NM_portfolio VALUES (3,'1','ZnO','yes','Zinc oxide','LAB1','')");
         TestApp.Accedi("bob", "pw");
-        Apri("021");
+        TestApp.Apri("021");
         assertEquals(2, TestApp.JS("document.querySelectorAll('tr[data-v]').length"));
         TestApp.Scrivi("p0_0", "done");
         TestApp.Scrivi("p1_5", "6.5");
@@ -108,7 +103,7 @@ public class PortfolioTest {
         assertEquals("6.5", TestDB.Valore("SELECT pH FROM Pchem WHERE NMid = '2'"));
         assertEquals("under way", TestDB.Valore("SELECT Notes FROM Pchem WHERE NMid = '2'"));
         assertEquals("Titania", TestDB.Valore("SELECT NM FROM Pchem WHERE NMid = '2'"));
-        Apri("021");
+        TestApp.Apri("021");
         assertEquals("done", TestApp.JS("document.getElementById('p0_0').value"));
     }
 }

@@ -18,8 +18,7 @@ public class ProfileTest {
     void partnerUpdatesHisProfileButNotWithADashInTheUsername() throws Exception {
         TestDB.Partners();
         TestApp.Accedi("bob", "pw");
-        TestApp.FX(() -> { TestApp.js.navigation("016"); return null; });
-        TestApp.Attendi();
+        TestApp.Apri("016");
         assertTrue(TestApp.Pagina().endsWith("LoadProfile.html"));
         assertEquals("c@lab.two", TestApp.JS("document.getElementById('mail_u').value"));
         TestApp.Scrivi("usr", "bo-b");
@@ -38,8 +37,7 @@ public class ProfileTest {
         TestDB.Partners();
         assertEquals("Lab Two#LAB2#ext#Bob#c@lab.two#d@lab.two#3#4#Phys#n2#bob#pw#0", FunzioniDati.DatiUtenteSelezionato("2"));
         TestApp.Accedi("admin", "secret");
-        TestApp.FX(() -> { TestApp.js.navigation("016"); return null; });
-        TestApp.Attendi();
+        TestApp.Apri("016");
         assertTrue(TestApp.Pagina().endsWith("LoadProfileAdmin.html"));
         assertEquals(2, Main.Partners_id.size());
         TestApp.Clicca("p2");
@@ -71,8 +69,7 @@ public class ProfileTest {
         TestDB.Partners();
         TestDB.Esegui("DELETE FROM NM_portfolio");
         TestApp.Accedi("bob", "pw");
-        TestApp.FX(() -> { TestApp.js.navigation("002"); return null; });
-        TestApp.Attendi();
+        TestApp.Apri("002");
         TestApp.Scrivi("name", "Silver nanowire");
         TestApp.Scrivi("acro", "AgNW");
         TestApp.Scrivi("note", "");

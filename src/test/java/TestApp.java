@@ -84,6 +84,12 @@ public class TestApp {
         JS("document.getElementById('" + id + "').click()");
     }
 
+    /** Follows a link of the pages: Main.JavaConnector.navigation(codice), as the pages call it. */
+    static void Apri(String codice) throws Exception {
+        FX(() -> { js.navigation(codice); return null; });
+        Attendi();
+    }
+
     /** Logs in through the login page. */
     static void Accedi(String usr, String psw) throws Exception {
         Avvia();
