@@ -1341,6 +1341,12 @@ public class Main extends Application {
         }
     }
 
+    /** Opens a web address in the browser as Apri opens a file: Desktop on Windows, xdg-open elsewhere. */
+    public static void Apri(URI uri) throws IOException {
+        if (File.separatorChar == '\\') Desktop.getDesktop().browse(uri);
+        else new ProcessBuilder("xdg-open", uri.toString()).start();
+    }
+
     public void StartPDFprinter(String HTMLcode) throws IOException{
         Runtime.getRuntime().exec("java -jar C:\\HtmlPrinter\\HtmlPrinter\\target\\HtmlPrinter-1.0-SNAPSHOT-jar-with-dependencies.jar");
        }
@@ -1519,7 +1525,7 @@ public class Main extends Application {
                     
                      case "090": // about
                           try {
-                              Desktop.getDesktop().browse(new URI("https://www.nanoproject.example/"));
+                              Apri(new URI("https://www.nanoproject.example/"));
                           } catch (URISyntaxException ex) {
                               Logger.getLogger(Main.class.getName()).log(Level.SEVERE, null, ex);
                           } catch (IOException ex) {
@@ -1529,7 +1535,7 @@ public class Main extends Application {
                      break;
                      case "091": // glossary
                          try {
-                              Desktop.getDesktop().browse(new URI("https://www.nanoproject.example/glossary/"));
+                              Apri(new URI("https://www.nanoproject.example/glossary/"));
                           } catch (URISyntaxException ex) {
                               Logger.getLogger(Main.class.getName()).log(Level.SEVERE, null, ex);
                           } catch (IOException ex) {
@@ -1539,7 +1545,7 @@ public class Main extends Application {
                      case "092": // user guide
                          
                           try {
-                              Desktop.getDesktop().browse(new URI("https://www.nanoproject.example/user-guide"));
+                              Apri(new URI("https://www.nanoproject.example/user-guide"));
                           } catch (URISyntaxException ex) {
                               Logger.getLogger(Main.class.getName()).log(Level.SEVERE, null, ex);
                           } catch (IOException ex) {

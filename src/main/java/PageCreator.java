@@ -111,7 +111,8 @@ public class PageCreator {
             {"030", "fa-industry", "Synthesis methods"}, {"031", "fa-paint-brush", "Incorporation methods"},
             {"040", "fa-pencil", "New life-cycle case study"}, {"042", "fa-list", "Life-cycle case studies"},
             {"041", "fa-object-group", "New design case"}, {"043", "fa-th-list", "Design cases"},
-            {"101", "fa-truck", "Orders"}, {"099", "fa-tasks", "Gantt chart"}};
+            {"101", "fa-truck", "Orders"}, {"099", "fa-tasks", "Gantt chart"},
+            {"090", "fa-info-circle", "About"}, {"091", "fa-book", "Glossary"}, {"092", "fa-question-circle", "User guide"}};
         String voci = "";
         for (String[] voce : menu)
         {
@@ -229,7 +230,7 @@ public class PageCreator {
             righe = righe + "<tr><td><a id=\"nm" + h(Array[i][0]) + "\" onclick=\"Scegli('" + h(Array[i][0]) + "'); javaConnector.QueryNM('" + h(Array[i][0]) + "')\">" + h(Array[i][0]) + "</a></td><td>" + h(Array[i][4]) + "</td><td>" + h(Array[i][2]) + "</td><td>" + h(Array[i][5]) + "</td><td>" + h(Array[i][3]) + "</td><td>" + h(Array[i][6]) + "</td></tr>\n";
         }
         String html = Inizio("Nanomaterials portfolio") +
-               Riempi("'','acro','intext','name','',''") +
+               Riempi("'','acro','intext','name','','note'") +
                "<script>function trasforma(v) { if (v.length > 2) v[2] = (v[2].trim() == '0') ? 'yes' : 'no'; return v; }</script>\n" +
                "<table>\n<tr><th>id</th><th>Name</th><th>Acronym</th><th>Owner</th><th>Internal</th><th>Notes</th></tr>\n" + righe + "</table>\n" +
                "<h3>Nanomaterial <span id=\"scelto\"></span></h3>\n<table>\n" +
@@ -391,7 +392,7 @@ public class PageCreator {
                "<p><button id=\"save\" onclick=\"Salva()\"><i class=\"fa fa-floppy-o\"></i> Save the case study</button></p>\n<p id=\"msg\"></p>\n</div>\n" +
                "<script>\n" +
                "var KPI = [" + "'" + String.join("','", new String[]{KPI[0][0], KPI[1][0], KPI[2][0], KPI[3][0], KPI[4][0], KPI[5][0]}) + "'];\n" +
-               "function v(id) { return val(id).replace(/[;%:]/g, ''); }\n" +
+               "function v(id) { return val(id).replace(/[;:]/g, ''); }\n" +
                "function si(id) { return document.getElementById(id).checked ? 'yes' : 'no'; }\n" +
                "function Tipo() { var t = document.getElementById('tipo').value; for (var i = 1; i <= 4; i++) document.getElementById('d' + i).style.display = (t == i) ? '' : 'none'; }\n" +
                "function Metodo(id, prefisso) { var m = document.getElementById(id).value.split('|'); return prefisso + m[0] + '-x:' + m[3] + ';p_' + m[1] + '-' + m[2] + ':' + m[3]; }\n" +
@@ -400,7 +401,7 @@ public class PageCreator {
                "  if (document.getElementById('nm').value == '') { msg.innerHTML = 'Add a nanomaterial to your portfolio first'; return; }\n" +
                "  if ((t == '1' && document.getElementById('syn').value == '') || (t == '2' && document.getElementById('inc').value == '')) { msg.innerHTML = 'No partner offers such a method yet'; return; }\n" +
                "  var par = []; var c = document.querySelectorAll('.par'); for (var i = 0; i < c.length; i++) if (c[i].checked) par.push(c[i].value);\n" +
-               "  var p0 = [val('lcid'), v('lcname'), val('lcdate'), '" + h(Main.owner_id) + "', v('owner'), v('hp'), v('cut'), par.length ? par.join('/') : '-', t, document.getElementById('nm').value.replace(/[#&]/g, '')].join('&');\n" +
+               "  var p0 = [val('lcid'), v('lcname').replace(/%/g, ''), val('lcdate'), '" + h(Main.owner_id) + "', v('owner'), v('hp'), v('cut'), par.length ? par.join('/') : '-', t, document.getElementById('nm').value.replace(/[#&%]/g, '')].join('&');\n" +
                "  var p1 = [v('scope'), v('system'), v('bound'), v('funit'), v('goal'), v('obj'), v('crit'), v('strat'), v('strattype')].join('&');\n" +
                "  var p2 = t == '1' ? Metodo('syn', 'syn') : t == '2' ? Metodo('inc', 'in') : t == '3' ? v('use') + ';' + v('usekeys') : v('eol') + ';' + v('eolkeys') + ';' + v('eoltype');\n" +
                "  var parti = [p0, p1, p2];\n" +
@@ -582,8 +583,9 @@ public class PageCreator {
         String[][] Ordini = Leggi("Select id, from_name, to_name, LC_name, data, start_date, end_date, Stato from Orders where from_id = ? or to_id = ? order by data, id", 8, Main.owner_id, Main.owner_id);
         java.time.LocalDate oggi = java.time.LocalDate.now();
         java.time.LocalDate primo = oggi;
-        for (String[] o : Ordini) { java.time.LocalDate d = Giorno(o[4], oggi); if (d.isBefore(primo)) primo = d; }
-        long giorni = Math.max(1, java.time.temporal.ChronoUnit.DAYS.between(primo, oggi) + 1);
+        java.time.LocalDate ultimo = oggi;
+        for (String[] o : Ordini) for (int k = 4; k <= 6; k++) { java.time.LocalDate d = Giorno(o[k], oggi); if (d.isBefore(primo)) primo = d; if (d.isAfter(ultimo)) ultimo = d; }
+        long giorni = Math.max(1, java.time.temporal.ChronoUnit.DAYS.between(primo, ultimo) + 1);
         String righe = "";
         for (String[] o : Ordini)
         {
@@ -599,8 +601,8 @@ public class PageCreator {
                     "</td></tr>\n";
         }
         String html = Inizio("Gantt chart") +
-               "<p>From " + primo + " to " + oggi + ": waiting <span style=\"background: #b9c9c6\">&nbsp;&nbsp;&nbsp;</span> in production <span style=\"background: #e4a224\">&nbsp;&nbsp;&nbsp;</span> produced <span style=\"background: #1ec244\">&nbsp;&nbsp;&nbsp;</span></p>\n" +
-               "<table>\n<tr><th>id</th><th>From &rarr; to</th><th>LC case</th><th>State</th><th>" + primo + " &hellip; " + oggi + "</th></tr>\n" + righe + "</table>\n<p id=\"msg\"></p>\n</div>" + Coda();
+               "<p>From " + primo + " to " + ultimo + ": waiting <span style=\"background: #b9c9c6\">&nbsp;&nbsp;&nbsp;</span> in production <span style=\"background: #e4a224\">&nbsp;&nbsp;&nbsp;</span> produced <span style=\"background: #1ec244\">&nbsp;&nbsp;&nbsp;</span></p>\n" +
+               "<table>\n<tr><th>id</th><th>From &rarr; to</th><th>LC case</th><th>State</th><th>" + primo + " &hellip; " + ultimo + "</th></tr>\n" + righe + "</table>\n<p id=\"msg\"></p>\n</div>" + Coda();
         return Scrivi("Gantt", html);
     }
 

@@ -25,7 +25,7 @@ public class LcTest {
             TestApp.Scrivi("k0_0_name", "Cytotoxicity");
             TestApp.JS("document.getElementById('k0_0_met').selectedIndex = 1");
             TestApp.Scrivi("k2_0_name", "Price");
-            TestApp.Scrivi("k2_0_um", "EUR");
+            TestApp.Scrivi("k2_0_um", "%");
             TestApp.Scrivi("f0name", "Temperature");
             TestApp.Scrivi("f0min", "0");
             TestApp.Scrivi("f0max", "10");
@@ -51,7 +51,7 @@ public class LcTest {
         assertEquals("Silver nanowire", TestDB.Valore("SELECT nm_name FROM LC_data WHERE id = 1"));
         assertEquals("Cytotoxicity", TestDB.Valore("SELECT KPI_name FROM DIM_KPI_Safety WHERE id_Case = '1'"));
         assertEquals("1", TestDB.Valore("SELECT id_method_own FROM DIM_KPI_Safety WHERE id_Case = '1'"));
-        assertEquals("EUR", TestDB.Valore("SELECT KPI_um FROM DIM_KPI_Cost WHERE id_Case = '1'"));
+        assertEquals("%", TestDB.Valore("SELECT KPI_um FROM DIM_KPI_Cost WHERE id_Case = '1'"));
         assertEquals("2", TestDB.Valore("SELECT COUNT(*) FROM DIM_KDF WHERE id_Case = '1'"));
         assertEquals("0.0;0.0;10.0;10.0;5.0;2.5;-;-;-;-;-;-;-;-;-", TestDB.Valore("SELECT col_uno FROM DIM_KDF WHERE KDF_name = 'Temperature'"));
         assertEquals("0.0;10.0;0.0;10.0;5.0;7.5;-;-;-;-;-;-;-;-;-", TestDB.Valore("SELECT col_due FROM DIM_KDF WHERE KDF_name = 'Temperature'"));

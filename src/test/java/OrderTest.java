@@ -79,6 +79,17 @@ public class OrderTest {
     }
 
     @Test
+    void ganttBarsStayInTheChartWhenProductionStartedBeforeTheOrder() throws Exception {
+        Ordine("Synthesis");
+        TestDB.Esegui("UPDATE Orders SET start_date = '2026-01-08', Stato = 'lavorazione'");
+        TestApp.Accedi("admin", "secret");
+        TestApp.Apri("099");
+        assertEquals(2, TestApp.JS("document.querySelectorAll('tr.ordine div').length"));
+        assertEquals(true, TestApp.JS("Array.from(document.querySelectorAll('tr.ordine div')).every(function (d) {"
+                + " var l = parseInt(d.style.left); return l >= 0 && l + parseInt(d.style.width) <= 600; })"));
+    }
+
+    @Test
     void senderDeletesAnOrderNotYetStartedAndBothSeeItInTheGantt() throws Exception {
         String id = Ordine("Synthesis");
         TestApp.Accedi("admin", "secret");

@@ -93,6 +93,14 @@ public class ProfileTest {
         assertEquals("coated", TestDB.Valore("SELECT note FROM NM_portfolio WHERE id = 1"));
         assertEquals("no", TestDB.Valore("SELECT int_ext FROM NM_portfolio WHERE id = 1"));
 
+        TestApp.Apri("002");
+        TestApp.Clicca("nm1");
+        assertEquals("coated", TestApp.JS("document.getElementById('note').value"));
+        TestApp.Scrivi("name", "Silver nanowires");
+        TestApp.Clicca("update");
+        assertEquals("Silver nanowires", TestDB.Valore("SELECT name FROM NM_portfolio WHERE id = 1"));
+        assertEquals("coated", TestDB.Valore("SELECT note FROM NM_portfolio WHERE id = 1"));
+
         TestApp.Clicca("nm1");
         TestApp.Clicca("delete");
         assertEquals("0", TestDB.Valore("SELECT COUNT(*) FROM NM_portfolio"));

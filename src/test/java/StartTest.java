@@ -89,4 +89,16 @@ public class StartTest {
         }
         assertTrue(home.contains("javaConnector.ReportEXC()"));
     }
+
+    @Test
+    void homeOpensAboutGlossaryAndUserGuideInTheBrowser() throws Exception {
+        TestDB.Partners();
+        Path log = Paths.get("xdg-open.log");
+        Files.deleteIfExists(log);
+        TestApp.Accedi("bob", "pw");
+        for (String code : new String[] {"090", "091", "092"}) TestApp.Clicca("m" + code);
+        for (int i = 0; i < 100 && (!Files.exists(log) || Files.readAllLines(log).size() < 3); i++) Thread.sleep(50);
+        assertEquals(List.of("https://www.nanoproject.example/", "https://www.nanoproject.example/glossary/", "https://www.nanoproject.example/user-guide"),
+                Files.readAllLines(log).stream().sorted().toList());
+    }
 }
