@@ -18,7 +18,7 @@ public class DBEnquire {
            DB.DOQuery(sql);
 
         } catch (Exception ex) {
-
+            return null;
         };
        
         return DB.RS;
@@ -34,21 +34,24 @@ public class DBEnquire {
         try {
             ConnectionResult = DB.loadDriver(SQLConnectionString);
         } catch (Exception ex) {
-            return 10;
+            return -10;
+        }
+        if (ConnectionResult == 2 || ConnectionResult == -1) {
+            return -10;
         }
         try {
             IndexNumber =  GestDB.NumRec(QueryString);
         } catch (Exception ex) {
-            return 11;
+            return -11;
         }
         return IndexNumber;
     }
 
-    public int StartUpdate(String SelectedDB, String UpdateString) {
+    public int StartUpdate(String SelectedDB, String UpdateString, String... Param) {
         int IndexNumber = 0;
         try{
        
-        IndexNumber = GestDB.WriteDB(UpdateString);
+        IndexNumber = GestDB.WriteDB(UpdateString, Param);
      }catch (Exception ex){
             System.out.println("StartUpDate errore :" + ex);
             
@@ -76,6 +79,7 @@ public int GiveMeMaxID(String ID, String TableName){
    
     try{
          ResultSet = GestDB.GiveMeRecords(QueryString,1);
+         if (ResultSet == null) return 1; // tabella vuota: MAX restituisce NULL
     System.out.println("GiveMeMaxID Record Trattati " + ResultSet[0][0]);
     }catch(Exception ex){
         System.out.println("GiveMeMaxID Errore Nella Query" + ex);

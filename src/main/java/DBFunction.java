@@ -1,5 +1,7 @@
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 public class DBFunction {
 	
@@ -23,23 +25,14 @@ public class DBFunction {
 	    
 		int ResultFromQuery = 0;
 		
-		String Sql = "UPDATE Partners SET name = '"
-				+P_name+ "', sigla = '" 
-				+P_sigla+ "', contatto = '" 				
-				+P_contatto+ "', mail_u = '"
-				+P_mailu+ "', mail_d = '" 
-				+P_maild+ "', tel_u = '" 
-				+P_telu+ "', tel_d = '" 
-				+P_teld+ "', dipart = '"
-				+P_depart+ "', usr = '" 
-				+P_usr+ "', psw = '" 
-				+P_psw+ "' WHERE id = '"
-				+owner_id+ "'";
+		String Sql = "UPDATE Partners SET name = ?, sigla = ?, contatto = ?, mail_u = ?, mail_d = ?, "
+				+ "tel_u = ?, tel_d = ?, dipart = ?, usr = ?, psw = ? WHERE id = ?";
 
 		
-		// La password non viene scritta nel log
-		System.out.println("Procedura WriteAdministrator >> Valore SQL:" + Sql.replace("psw = '" + P_psw + "'", "psw = '****'"));
-		ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql);
+		// La password non viene scritta nel log: i valori sono parametri
+		System.out.println("Procedura WriteAdministrator >> Valore SQL:" + Sql);
+		ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql, P_name, P_sigla, P_contatto, P_mailu, P_maild,
+				P_telu, P_teld, P_depart, P_usr, P_psw, owner_id);
 		return ResultFromQuery;
 	}
 
@@ -63,26 +56,14 @@ public class DBFunction {
 	    
 		int ResultFromQuery = 0;
 		
-		String Sql = "UPDATE Partners SET name = '"
-				+P_name+ "', sigla = '" 
-				+P_sigla+ "', int_ext = '" 
-				+P_intext+ "', contatto = '" 				
-				+P_contatto+ "', mail_u = '"
-				+P_mailu+ "', mail_d = '" 
-				+P_maild+ "', tel_u = '" 
-				+P_telu+ "', tel_d = '"
-				+P_teld+ "', dipart = '" 
-				+P_depart+ "', note = '"
-				+P_note+ "', usr = '" 
-				+P_usr+ "', psw = '" 
-				+P_psw+ "', admin = '"
-				+P_admin+ "' WHERE id = '"
-				+UserToChangeID+ "'";
+		String Sql = "UPDATE Partners SET name = ?, sigla = ?, int_ext = ?, contatto = ?, mail_u = ?, mail_d = ?, "
+				+ "tel_u = ?, tel_d = ?, dipart = ?, note = ?, usr = ?, psw = ?, admin = ? WHERE id = ?";
 
 		
-		// La password non viene scritta nel log
-		System.out.println("Procedura WriteAdministrator >> Valore SQL:" + Sql.replace("psw = '" + P_psw + "'", "psw = '****'"));
-		ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql);
+		// La password non viene scritta nel log: i valori sono parametri
+		System.out.println("Procedura WriteAdministrator >> Valore SQL:" + Sql);
+		ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql, P_name, P_sigla, P_intext, P_contatto, P_mailu, P_maild,
+				P_telu, P_teld, P_depart, P_note, P_usr, P_psw, P_admin, UserToChangeID);
 		return ResultFromQuery;
 	}
 	
@@ -113,21 +94,9 @@ public class DBFunction {
 
 		String Sql = 	
 				"INSERT INTO Partners(id, name, sigla, int_ext, contatto, mail_u, mail_d, tel_u, tel_d, dipart, note, usr, psw, admin) "+ 
-				"VALUES ("+Main.P_id+ ",'"			
-					+Main.P_name+ "','"
-					+Main.P_sigla+ "','"
-					+Main.P_intext+ "','"
-					+Main.P_contatto+ "','" 
-					+Main.P_mailu+ "','"
-					+Main.P_maild+ "','"
-					+Main.P_telu+ "','" 
-					+Main.P_teld+ "','" 
-					+Main.P_depart+ "','" 
-					+Main.P_note+ "','" 
-					+Main.P_usr+ "','" 
-					+Main.P_psw+ "','"
-					+Main.P_admin + "')";
-		ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql);
+				"VALUES ("+Main.P_id+ ",?,?,?,?,?,?,?,?,?,?,?,?,?)";
+		ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql, Main.P_name, Main.P_sigla, Main.P_intext, Main.P_contatto,
+				Main.P_mailu, Main.P_maild, Main.P_telu, Main.P_teld, Main.P_depart, Main.P_note, Main.P_usr, Main.P_psw, Main.P_admin);
 		
 		
 		return ResultFromQuery;
@@ -140,9 +109,9 @@ public class DBFunction {
 		
 		int ResultFromQuery = 0; 
 		
-		String Sql =  "DELETE From Partners WHERE id = '" + ID+ "'";
+		String Sql =  "DELETE From Partners WHERE id = ?";
 		
-		ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql);
+		ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql, ID);
 		return ResultFromQuery;		
 	}
 
@@ -160,18 +129,11 @@ public class DBFunction {
 	    
 		int ResultFromQuery = 0;
 		
-		String Sql = "UPDATE NM_portfolio SET id_owners = '"
-				+NM_idowner+ "', owner = '" 
-				+NM_sigla+ "', int_ext = '" 				
-				+NM_intext+ "', name = '"
-				+NM_name+ "', sigla = '" 
-				+NM_acro+ "', note = '" 
-				+NM_note+ "' WHERE id = '"
-				+UserToChangeID+ "'";
+		String Sql = "UPDATE NM_portfolio SET id_owners = ?, owner = ?, int_ext = ?, name = ?, sigla = ?, note = ? WHERE id = ?";
 
 		
 		System.out.println("Procedura WriteAdministrator >> Valore SQL:" + Sql);
-		ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql);
+		ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql, NM_idowner, NM_sigla, NM_intext, NM_name, NM_acro, NM_note, UserToChangeID);
 		return ResultFromQuery;
 	}
 
@@ -202,14 +164,9 @@ public class DBFunction {
 
 			String Sql = 	
 					"INSERT INTO NM_portfolio(id, id_owners, owner, int_ext, name, sigla, note) "+ 
-					"VALUES ("+Main.NM_id+ ",'"			
-						+Main.NM_idowner+ "','"
-						+Main.NM_owner+ "','"
-						+Main.NM_intext+ "','"
-						+Main.NM_name+ "','" 
-						+Main.NM_acro+ "','"
-						+Main.NM_note+ "')";
-			ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql);
+					"VALUES ("+Main.NM_id+ ",?,?,?,?,?,?)";
+			ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql, Main.NM_idowner, Main.NM_owner, Main.NM_intext,
+					Main.NM_name, Main.NM_acro, Main.NM_note);
 			
 			
 			return ResultFromQuery;
@@ -221,9 +178,9 @@ public class DBFunction {
 			
 			int ResultFromQuery = 0; 
 			
-			String Sql =  "DELETE From NM_portfolio WHERE id = '" + ID+ "'";
+			String Sql =  "DELETE From NM_portfolio WHERE id = ?";
 			
-			ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql);
+			ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql, ID);
 			return ResultFromQuery;		
 		}
 
@@ -317,18 +274,18 @@ public class DBFunction {
 					+ "'),('5','Nfs','Melt','"+nfs[10]+"','"+ owner_id+ "','" + sigl
 					+ "'),('5','Nfs','Spray','"+nfs[11]+"','"+ owner_id+ "','" + sigl
 					+ "'),('5','Nfs','functionalisation','"+nfs[12]+"','"+ owner_id+ "','" + sigl
-					+ "'),('5','Nfs','PUR','"+nfs[13]+"','"+ owner_id+ " ',' " + sigl
+					+ "'),('5','Nfs','PUR','"+nfs[13]+"','"+ owner_id+ "','" + sigl
 					
-					+ "'),('6','Inco_Tech','Ultrasound','"+inco[0]+"','"+ owner_id+ " ',' " + sigl	
-					+ "'),('6','Inco_Tech','Spraycoating','"+inco[1]+"','"+ owner_id+ " ',' " + sigl	
-					+ "'),('6','Inco_Tech','Dip-coating','"+inco[2]+"','"+ owner_id+ " ',' " + sigl	
-					+ "'),('6','Inco_Tech','Turbomixing','"+inco[3]+"','"+ owner_id+ " ',' " + sigl	
-					+ "'),('6','Inco_Tech','Foaming','"+inco[4]+"','"+ owner_id+ " ',' " + sigl	
+					+ "'),('6','Inco_Tech','Ultrasound','"+inco[0]+"','"+ owner_id+ "','" + sigl	
+					+ "'),('6','Inco_Tech','Spraycoating','"+inco[1]+"','"+ owner_id+ "','" + sigl	
+					+ "'),('6','Inco_Tech','Dip-coating','"+inco[2]+"','"+ owner_id+ "','" + sigl	
+					+ "'),('6','Inco_Tech','Turbomixing','"+inco[3]+"','"+ owner_id+ "','" + sigl	
+					+ "'),('6','Inco_Tech','Foaming','"+inco[4]+"','"+ owner_id+ "','" + sigl	
 					+ "'),('6','Inco_Tech','Electrospinning','"+inco[5]+"','"+ owner_id+ "','" + sigl	
 					+ "'),('6','Inco_Tech','Padding','"+inco[6]+"','"+ owner_id+ "','" + sigl	
 					+ "'),('6','Inco_Tech','Spraying','"+inco[7]+"','"+ owner_id+ "','" + sigl	
-					+ "'),('6','Inco_Tech','Barcoating','"+inco[8]+"','"+ owner_id+ " ','" + sigl	
-					+ "'),('6','Inco_Tech','Paddry','"+inco[9]+"','"+ owner_id+ "', '" + sigl	
+					+ "'),('6','Inco_Tech','Barcoating','"+inco[8]+"','"+ owner_id+ "','" + sigl	
+					+ "'),('6','Inco_Tech','Paddry','"+inco[9]+"','"+ owner_id+ "','" + sigl	
 					+ "'),('6','Inco_Tech','Spray','"+inco[10]+"','"+ owner_id+ "','" + sigl	
 					+ "');";			
 					
@@ -349,9 +306,9 @@ public class DBFunction {
 			
 			int ResultFromQuery = 0; 
 			
-			String Sql =  "DELETE From " +table+ " WHERE id_owner = '" + owner_id+ "'";
+			String Sql =  "DELETE From " +table+ " WHERE id_owner = ?";
 			
-			ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql);
+			ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql, owner_id);
 			return ResultFromQuery;		
 		}
 		
@@ -429,6 +386,7 @@ public class DBFunction {
 			
 
 			String corpo = "";
+			ArrayList<String> valori = new ArrayList<>();
 			
 			for (int i = 0; i < records-1; i++) {
 				
@@ -437,23 +395,25 @@ public class DBFunction {
 				
 				String desc = CheckName(i, tab);
 				
-				corpo = corpo + "('" + i +"','" + RIGAVAL[0]+ "','"+ owner_id+ "','" + sigl + "','"+ desc +
-						"','"+ RIGAVAL[1]+ "','"+ RIGAVAL[2]+ "','"+ RIGAVAL[3]+ "','"+ RIGAVAL[5]+ "','"+ RIGAVAL[4]+ "','"+ RIGAVAL[6] +"'),";
+				corpo = corpo + "(?,?,?,?,?,?,?,?,?,?,?),";
+				valori.addAll(Arrays.asList(String.valueOf(i), RIGAVAL[0], owner_id, sigl, desc,
+						RIGAVAL[1], RIGAVAL[2], RIGAVAL[3], RIGAVAL[5], RIGAVAL[4], RIGAVAL[6]));
 				
 			}
 			
 			// Ultimo record, chiude l'istruzione
 			String[] RIGAVAL = pchem[tail].split("&");
 			String desc = CheckName(tail, tab);
-			String coda = "('" + tail +"','" + RIGAVAL[0]+ "','"+ owner_id+ "','" + sigl + "','"+ desc +
-					"','"+ RIGAVAL[1]+ "','"+ RIGAVAL[2]+ "','"+ RIGAVAL[3]+ "','"+ RIGAVAL[5]+ "','"+ RIGAVAL[4]+ "','"+ RIGAVAL[6] +"');";
+			String coda = "(?,?,?,?,?,?,?,?,?,?,?);";
+			valori.addAll(Arrays.asList(String.valueOf(tail), RIGAVAL[0], owner_id, sigl, desc,
+					RIGAVAL[1], RIGAVAL[2], RIGAVAL[3], RIGAVAL[5], RIGAVAL[4], RIGAVAL[6]));
 			
 
 			
 			Sql = testa + corpo + coda;				
 			
 			System.out.println(" SQL = " + Sql);
-			ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql);
+			ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql, valori.toArray(new String[0]));
 			return ResultFromQuery;
 			
 		}
@@ -491,6 +451,7 @@ public class DBFunction {
 			
 
 			String corpo = "";
+			ArrayList<String> valori = new ArrayList<>();
 			
 			for (int i = 0; i < records-1; i++) {
 				
@@ -499,23 +460,25 @@ public class DBFunction {
 				
 				String desc = CheckName(i, tab);
 				
-				corpo = corpo + "('" + i +"','" + RIGAVAL[0]+ "','"+ owner_id+ "','" + sigl + "','"+ desc +
-						"','"+ RIGAVAL[1]+ "','"+ RIGAVAL[2]+ "','"+ RIGAVAL[3]+ "','"+ RIGAVAL[4]+ "'),";
+				corpo = corpo + "(?,?,?,?,?,?,?,?,?),";
+				valori.addAll(Arrays.asList(String.valueOf(i), RIGAVAL[0], owner_id, sigl, desc,
+						RIGAVAL[1], RIGAVAL[2], RIGAVAL[3], RIGAVAL[4]));
 				
 			}
 			
 			// Ultimo record, chiude l'istruzione
 			String[] RIGAVAL = pchem[tail].split("&");
 			String desc = CheckName(tail, tab);
-			String coda = "('" + tail +"','" + RIGAVAL[0]+ "','"+ owner_id+ "','" + sigl + "','"+ desc +
-					"','"+ RIGAVAL[1]+ "','"+ RIGAVAL[2]+ "','"+ RIGAVAL[3]+ "','"+ RIGAVAL[4]+ "');";
+			String coda = "(?,?,?,?,?,?,?,?,?);";
+			valori.addAll(Arrays.asList(String.valueOf(tail), RIGAVAL[0], owner_id, sigl, desc,
+					RIGAVAL[1], RIGAVAL[2], RIGAVAL[3], RIGAVAL[4]));
 			
 
 			
 			Sql = testa + corpo + coda;				
 			
 			System.out.println(" SQL = " + Sql);
-			ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql);
+			ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql, valori.toArray(new String[0]));
 			return ResultFromQuery;
 			
 		}
@@ -547,6 +510,7 @@ public class DBFunction {
 			
 
 			String corpo = "";
+			ArrayList<String> valori = new ArrayList<>();
 			
 			for (int i = 0; i < records-1; i++) {
 				
@@ -555,23 +519,23 @@ public class DBFunction {
 				
 				String desc = CheckName(i, tab);
 				
-				corpo = corpo + "('" + i +"','" + RIGAVAL[0]+ "','"+ owner_id+ "','" + sigl + "','"+ desc +
-						"'),";
+				corpo = corpo + "(?,?,?,?,?),";
+				valori.addAll(Arrays.asList(String.valueOf(i), RIGAVAL[0], owner_id, sigl, desc));
 				
 			}
 			
 			// Ultimo record, chiude l'istruzione
 			String[] RIGAVAL = pchem[tail].split("&");
 			String desc = CheckName(tail, tab);
-			String coda = "('" + tail +"','" + RIGAVAL[0]+ "','"+ owner_id+ "','" + sigl + "','"+ desc +
-					"');";
+			String coda = "(?,?,?,?,?);";
+			valori.addAll(Arrays.asList(String.valueOf(tail), RIGAVAL[0], owner_id, sigl, desc));
 			
 
 			
 			Sql = testa + corpo + coda;				
 			
 			System.out.println(" SQL = " + Sql);
-			ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql);
+			ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql, valori.toArray(new String[0]));
 			return ResultFromQuery;
 			
 		}
@@ -991,9 +955,9 @@ public class DBFunction {
 
 	 	public static int  SavePCHEM()throws SQLException{
 		
-	 		String	Sql = "DELETE From Pchem WHERE idowner = '" + Main.owner_id+ "' AND NMid = '" + GV.PCHEM_NMid+ "'";
+	 		String	Sql = "DELETE From Pchem WHERE idowner = ? AND NMid = ?";
 	 		
-	 		Enquire.StartUpdate(DBdata.DbName, Sql);
+	 		Enquire.StartUpdate(DBdata.DbName, Sql, Main.owner_id, GV.PCHEM_NMid);
 			
 	 		int  ResultFromQuery = 0;
 			
@@ -1031,40 +995,13 @@ public class DBFunction {
 	    	  + "Antifungi, "
 	    	  + "Notes "
 	    	  + ") "
-	    	  + "VALUES ("
-			    + GV.PCHEM_rigo+ ",'"
-			    +GV.PCHEM_idowner+ "','"
-				+GV.PCHEM_Owner+ "','" 
-				+GV.PCHEM_NMid+ "','" 
-			    +GV.PCHEM_NM+ "','" 
-			    +GV.PCHEM_TEM+ "','" 
-			    +GV.PCHEM_SEM+ "','" 
-			    +GV.PCHEM_XRD+ "','" 
-			    +GV.PCHEM_DLS+ "','" 
-			    +GV.PCHEM_ZPOT+ "','" 
-			    +GV.PCHEM_pH+ "','" 
-			    +GV.PCHEM_UVVIS+ "','" 
-			    +GV.PCHEM_NMR+ "','" 
-			    +GV.PCHEM_Raman+ "','" 
-			    +GV.PCHEM_quantum+ "','" 
-			    +GV.PCHEM_SurfaceArea+ "','" 
-			    +GV.PCHEM_Invitro+ "','" 
-			    +GV.PCHEM_cultivation+ "','" 
-			    +GV.PCHEM_Oxidative+ "','" 
-			    +GV.PCHEM_FTIR+ "','" 
-			    +GV.PCHEM_Skin+ "','" 
-			    +GV.PCHEM_Functional+ "','" 
-			    +GV.PCHEM_Electrospinning+ "','" 
-			    +GV.PCHEM_MPPS+ "','" 
-			    +GV.PCHEM_Amount+ "','" 
-			    +GV.PCHEM_Fastness+ "','" 
-			    +GV.PCHEM_Abrasion+ "','" 
-			    +GV.PCHEM_Antiviral+ "','" 
-			    +GV.PCHEM_Antimicrobial+ "','" 
-			    +GV.PCHEM_Antifungi+ "','" 			    			    			    			    			    			    			    			    			    			    			    
-				+GV.PCHEM_Notes+ "')";
+	    	  + "VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 		
-	ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql);
+	ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql, GV.PCHEM_rigo, GV.PCHEM_idowner, GV.PCHEM_Owner, GV.PCHEM_NMid, GV.PCHEM_NM,
+			GV.PCHEM_TEM, GV.PCHEM_SEM, GV.PCHEM_XRD, GV.PCHEM_DLS, GV.PCHEM_ZPOT, GV.PCHEM_pH, GV.PCHEM_UVVIS, GV.PCHEM_NMR,
+			GV.PCHEM_Raman, GV.PCHEM_quantum, GV.PCHEM_SurfaceArea, GV.PCHEM_Invitro, GV.PCHEM_cultivation, GV.PCHEM_Oxidative,
+			GV.PCHEM_FTIR, GV.PCHEM_Skin, GV.PCHEM_Functional, GV.PCHEM_Electrospinning, GV.PCHEM_MPPS, GV.PCHEM_Amount,
+			GV.PCHEM_Fastness, GV.PCHEM_Abrasion, GV.PCHEM_Antiviral, GV.PCHEM_Antimicrobial, GV.PCHEM_Antifungi, GV.PCHEM_Notes);
 	return ResultFromQuery;
 		}
 	
@@ -1134,48 +1071,14 @@ public class DBFunction {
 								+ "LC_Economic, "
 								+ "LC_SocialLC" 
 								+ " ) "+ 
-						"VALUES ("+Main.LC_dbid+ ",'"			
-						    +Main.owner_id+ "','"
-							+Main.sigl+ "','"
-							+Main.LC_ownername+ "','"
-							+Main.LC_name+ "','" 
-							+Main.LC_date+ "','"
-							+Main.LC_dater+ "','"
-							+Main.LC_hp+ "','"
-							+Main.LC_cut+ "','" 
-							+Main.LC_partners.replace("par","")+ "','" 
-							+Main.LC_Case+ "','" 	
-
-							+Main.LC_nm_id.replace("nm","")+ "','" 
-							+Main.LC_nm+ "','"	
-							+Main.LC_scope+ "','"
-								
-							+Main.LC_system+ "','" 	
-							+Main.LC_bound+ "','"
-								
-							+Main.LC_functional+ "','" 	
-							+Main.LC_goal+ "','"
-								
-						+Main.LC_objectives+ "','" 									
-						+Main.LC_criteria+ "','" 									
-						+Main.LC_strategy+ "','" 
-						+Main.LC_strategycase+ "','" 									
-						+Main.Syn_id+ "','" 									
-						+Main.Syn_ownerid+ "','" 
-						+Main.Syn_name+ "','" 
-						+Main.Inc_id+ "','"
-						+Main.Inc_ownerid+ "','" 										
-						+Main.Inc_name+ "','" 	
-						
-						+Main.LC_Usephase+ "','" 		
-						+Main.LC_Usekeys+ "','" 	
-						+Main.LC_EOL+ "','" 
-						+Main.LC_EOLkeys+ "','" 								
-						+Main.LC_EOLtype+ "','" 
-						+Main.LC_Economic+ "','" 										
-						+Main.LC_SocialLC+"')";
+						"VALUES ("+Main.LC_dbid+ ",?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 				
-			ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql);
+			ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql, Main.owner_id, Main.sigl, Main.LC_ownername, Main.LC_name,
+					Main.LC_date, Main.LC_dater, Main.LC_hp, Main.LC_cut, Main.LC_partners.replace("par",""), Main.LC_Case,
+					Main.LC_nm_id.replace("nm",""), Main.LC_nm, Main.LC_scope, Main.LC_system, Main.LC_bound, Main.LC_functional,
+					Main.LC_goal, Main.LC_objectives, Main.LC_criteria, Main.LC_strategy, Main.LC_strategycase,
+					Main.Syn_id, Main.Syn_ownerid, Main.Syn_name, Main.Inc_id, Main.Inc_ownerid, Main.Inc_name,
+					Main.LC_Usephase, Main.LC_Usekeys, Main.LC_EOL, Main.LC_EOLkeys, Main.LC_EOLtype, Main.LC_Economic, Main.LC_SocialLC);
 			
 			return ResultFromQuery;
 		}
@@ -1317,22 +1220,11 @@ public class DBFunction {
 
 					String Sql = 	
 							"INSERT INTO DIM_KDF " + "(" + Fields +" "+ 
-							" ) VALUES (" + id + ",'"			
-									+KDF_id_Case+ "','"
-									+KDF_Casename+ "','"
-									+KDF_id_owner+ "','" 
-									+KDF_owner+ "','" 	
-									+KDF_id+ "','"
-									+KDF_name+ "','" 
-									+KDF_mu+ "','" 
-									+KDF_min+ "','"
-									+KDF_max+ "','" 
-									+KDF_cont+ "','" 	
-									+co_1+ "','"
-									+co_2+ "')";
+							" ) VALUES (" + id + ",?,?,?,?,?,?,?,?,?,?,?,?)";
 					
 				System.out.println("Procedura WriteAdministrator >> Valore SQL:" + Sql);
-				ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql);
+				ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql, KDF_id_Case, KDF_Casename, KDF_id_owner, KDF_owner,
+						KDF_id, KDF_name, KDF_mu, KDF_min, KDF_max, KDF_cont, co_1, co_2);
 				
 				return ResultFromQuery;
 		}
@@ -1492,33 +1384,33 @@ public class DBFunction {
 				
 				String Sql =  "INSERT INTO DEL_LC_data"
 						+ " SELECT * FROM LC_data "
-						+ "WHERE id = '" + ID 
-						+ "'; INSERT INTO DEL_DIM_KDF"
+						+ "WHERE id = ?"
+						+ "; INSERT INTO DEL_DIM_KDF"
 						+ " SELECT * FROM DIM_KDF "
-						+ "WHERE id_Case = '" + ID 
-						+ "'; INSERT INTO DEL_DIM_KPI_Cost"
+						+ "WHERE id_Case = ?"
+						+ "; INSERT INTO DEL_DIM_KPI_Cost"
 						+ " SELECT * FROM DIM_KPI_Cost "
-						+ "WHERE id_Case = '" + ID 
-						+ "'; INSERT INTO DEL_DIM_KPI_Environmental"
+						+ "WHERE id_Case = ?"
+						+ "; INSERT INTO DEL_DIM_KPI_Environmental"
 						+ " SELECT * FROM DIM_KPI_Environmental "
-						+ "WHERE id_Case = '" + ID 
-						+ "'; INSERT INTO DEL_DIM_KPI_Functional"
+						+ "WHERE id_Case = ?"
+						+ "; INSERT INTO DEL_DIM_KPI_Functional"
 						+ " SELECT * FROM DIM_KPI_Functional "
-						+ "WHERE id_Case = '" + ID							
-						+ "'; INSERT INTO DEL_DIM_KPI_Safety"
+						+ "WHERE id_Case = ?"
+						+ "; INSERT INTO DEL_DIM_KPI_Safety"
 						+ " SELECT * FROM DIM_KPI_Safety "
-						+ "WHERE id_Case = '" + ID							
-						+ "'; INSERT INTO DEL_DIM_KPI_Social"
+						+ "WHERE id_Case = ?"
+						+ "; INSERT INTO DEL_DIM_KPI_Social"
 						+ " SELECT * FROM DIM_KPI_Social "
-						+ "WHERE id_Case = '" + ID							
-						+ "'; INSERT INTO DEL_DIM_PCF"
+						+ "WHERE id_Case = ?"
+						+ "; INSERT INTO DEL_DIM_PCF"
 						+ " SELECT * FROM DIM_PCF "
-						+ "WHERE id_Case = '" + ID							
-						+ "'; ";
+						+ "WHERE id_Case = ?"
+						+ "; ";
 
 				
 				
-				ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql);
+				ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql, ID, ID, ID, ID, ID, ID, ID, ID);
 				return ResultFromQuery;		
 			}
 			
@@ -1529,28 +1421,28 @@ public class DBFunction {
 				int ResultFromQuery = 0; 
 				
 				String Sql =  "DELETE From LC_data"
-						+ " WHERE id = '" + ID 
-						+ "'; DELETE From DIM_KDF"
-						+ " WHERE id_Case = '" + ID 
-						+ "'; DELETE From DIM_KPI_Cost"
-						+ " WHERE id_Case = '" + ID 
-						+ "'; DELETE From DIM_KPI_Environmental"
-						+ " WHERE id_Case = '" + ID 
-						+ "'; DELETE From DIM_KPI_Functional"
-						+ " WHERE id_Case = '" + ID							
-						+ "'; DELETE From DIM_KPI_Safety"
-						+ " WHERE id_Case = '" + ID							
-						+ "'; DELETE From DIM_KPI_Social"
-						+ " WHERE id_Case = '" + ID							
-						+ "'; DELETE From DIM_PCF"
-						+ " WHERE id_Case = '" + ID							
-						+ "'; DELETE From Orders"
-						+ " WHERE LC_id = '" + ID							
-						+ "'; ";
+						+ " WHERE id = ?"
+						+ "; DELETE From DIM_KDF"
+						+ " WHERE id_Case = ?"
+						+ "; DELETE From DIM_KPI_Cost"
+						+ " WHERE id_Case = ?"
+						+ "; DELETE From DIM_KPI_Environmental"
+						+ " WHERE id_Case = ?"
+						+ "; DELETE From DIM_KPI_Functional"
+						+ " WHERE id_Case = ?"
+						+ "; DELETE From DIM_KPI_Safety"
+						+ " WHERE id_Case = ?"
+						+ "; DELETE From DIM_KPI_Social"
+						+ " WHERE id_Case = ?"
+						+ "; DELETE From DIM_PCF"
+						+ " WHERE id_Case = ?"
+						+ "; DELETE From Orders"
+						+ " WHERE LC_id = ?"
+						+ "; ";
 
 				
 				
-				ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql);
+				ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql, ID, ID, ID, ID, ID, ID, ID, ID, ID);
 				return ResultFromQuery;		
 			}
 			
@@ -1593,23 +1485,11 @@ public class DBFunction {
 	
 					String Sql = 	
 							"INSERT INTO Design_Cases(id, id_case, id_partner, partner, ownername, casename, date, dater, scope, LC_id, LC_name, LC_type, NM_id, NM_name ) "+ 
-							"VALUES ("+rigo_id+ ",'"
-						+DC_id+ "','"	
-						+owner_id+ "','" 
-						+DC_partner+ "','" 
-						+DC_owner+ "','" 
-						+DC_name+ "','"
-						+DC_date+ "','"
-						+DC_dater+ "','"
-						+DC_scope+ "','"
-						+DC_Box_LifeCycle_id+ "','" 
-						+DC_Box_LifeCycle_name+ "','"
-						+DC_Box_LifeCycle_type+ "','"
-						+DC_Box_Nm_id+ "','" 
-						+DC_Box_Nm_name + "')";
+							"VALUES ("+rigo_id+ ",?,?,?,?,?,?,?,?,?,?,?,?,?)";
 						
 					
-					ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql);
+					ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql, DC_id, owner_id, DC_partner, DC_owner, DC_name, DC_date,
+							DC_dater, DC_scope, DC_Box_LifeCycle_id, DC_Box_LifeCycle_name, DC_Box_LifeCycle_type, DC_Box_Nm_id, DC_Box_Nm_name);
 										
 					return ResultFromQuery;
 							
@@ -1666,30 +1546,12 @@ public class DBFunction {
 						
 					String Sql = 	
 							"INSERT INTO " + Table + "(" + Fields +" "+ 
-							" ) VALUES (" + id + ",'"			
-									+id_Case+ "','" 
-									+Casename+ "','" 
-									+id_owner+ "','" 
-									+owner+ "','" 	
-									+KPI_id+ "','" 
-									+KPI_name+ "','" 
-									+KPI_qnt+ "','" 	
-									+KPI_um+ "','" 
-									+KPI_Rmin+ "','" 
-									+KPI_Rmax+ "','" 	
-									+id_method+ "','" 
-									+method+ "','" 
-									+id_method_own+ "','" 	
-									+method_own+ "','" 
-									+KPI_instr+ "','" 
-									+KPI_minimize+ "','" 
-									+KPI_below+ "','" 		
-									+KPI_below_val+ "','" 
-									+KPI_above+ "','" 
-									+KPI_above_val+"')";
+							" ) VALUES (" + id + ",?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 					
 		
-				ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql);
+				ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql, id_Case, Casename, id_owner, owner, KPI_id, KPI_name,
+						KPI_qnt, KPI_um, KPI_Rmin, KPI_Rmax, id_method, method, id_method_own, method_own, KPI_instr,
+						KPI_minimize, KPI_below, KPI_below_val, KPI_above, KPI_above_val);
 				
 				return ResultFromQuery;
 			
@@ -1734,26 +1596,11 @@ public class DBFunction {
 						+ "Type, "
 						+ "Stato "
 						+ " ) "+ 
-						"VALUES ("
-						+from_id + ",'"
-						+from_nome + "','"
-						+to_id + "','"
-						+to_name + "','"			
-						+data + "','"
-						+datar + "','"			
-						+LC_id + "','"
-						+LC_name + "','"			
-						+qnt + "','"
-						+um + "','"
-						+elem + "','"
-						+note + "','"
-						+NM_id + "','"
-						+NM_name + "','" 			
-						+type + "','"
-						+Stato + "')";
+						"VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 
 				
-				ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql);
+				ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql, from_id, from_nome, to_id, to_name, data, datar, LC_id, LC_name,
+						qnt, um, elem, note, NM_id, NM_name, type, Stato);
 				return ResultFromQuery;
 			
 			}
@@ -1767,15 +1614,14 @@ public class DBFunction {
 				int ResultFromQuery = 0;
 				
 				String Sql = "UPDATE Orders SET Stato = 'lavorazione', "
-						+ " start_date = '"+ data + "', " 
-						+ " start_note = '"
-						+note + "'"
-						+ " WHERE id = '"+orderid+ "'";
+						+ " start_date = ?, " 
+						+ " start_note = ?"
+						+ " WHERE id = ?";
 
 				
 				
 				System.out.println("Procedura WriteAdministrator >> Valore SQL:" + Sql);
-				ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql);
+				ResultFromQuery = Enquire.StartUpdate(DBdata.DbName, Sql, data, note, orderid);
 				
 				return ResultFromQuery;
 			}

@@ -8,7 +8,7 @@ import javax.swing.JOptionPane;
  */
 public class DBdata {
     public static String DbName = "Integrano";
-    public static String Account = "root";
+    public static String Account = System.getProperty("integrano.user", "root");
     public static String Pass = System.getProperty("integrano.password", "DB_PASSWORD");
    public static String HostIp = System.getProperty("integrano.host", "203.0.113.10"); //IP Server
     public static String UrlFormat = "jdbc:mysql://";
@@ -17,7 +17,8 @@ public class DBdata {
     public static String drivers_name = "com.mysql.cj.jdbc.Driver"; //Nome Driver
     public static String connessioneDB = "jdbc:mysql://" + HostIp + ":" + Port + "/" + DbName + "?serverTimezone=UTC";
     public static  Connection conn; //Connessione
-    public static String SqlConnectionStr = SQLString = UrlFormat + HostIp + ":" + Port + "/" + DbName + "?" + "user=" + Account + "&password=" + Pass + "&serverTimezone=UTC"+ "&connectTimeout=0&socketTimeout=0&autoReconnect=true&allowMultiQueries=true";
+    // l'account e la password passano a getConnection a parte, non nella stringa di connessione
+    public static String SqlConnectionStr = SQLString = UrlFormat + HostIp + ":" + Port + "/" + DbName + "?" + "serverTimezone=UTC"+ "&connectTimeout=0&socketTimeout=0&autoReconnect=true&allowMultiQueries=true";
     public static void main(String[] args) {
         GestDB GestDB = new GestDB();
         int ConnectionResult = 0;

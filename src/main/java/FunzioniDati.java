@@ -65,11 +65,11 @@ public static int n_records = 0;
 	    if (val.equals(usr)){
 	    
 	    	String psw = Main.pswlist.get(i);
-	    	Main.owner_id = Main.Owner_Id.get(i);
-                Main.permesso = Main.Permessi.get(i);
-                Main.int_ext = Main.intext.get(i);
-                Main.sigl = Main.sigla.get(i);
 	    	if (psw.equals(pass)){
+	    		Main.owner_id = Main.Owner_Id.get(i);
+	    		Main.permesso = Main.Permessi.get(i);
+	    		Main.int_ext = Main.intext.get(i);
+	    		Main.sigl = Main.sigla.get(i);
 	    		r = 1;
 	    	}
 	    }
@@ -172,6 +172,9 @@ public static int n_records = 0;
 			Main.goBack();
 			Main.goForward();
 
+		} else {
+
+			JOptionPane.showMessageDialog(null, "Deleting has not been done!.. Please contact your Support Center to solve error. !");
 		}
 	}     
         
@@ -387,6 +390,9 @@ public static int n_records = 0;
 			Main.goBack();
 			Main.goForward();
 
+		} else {
+
+			JOptionPane.showMessageDialog(null, "Deleting has not been done!.. Please contact your Support Center to solve error. !");
 		}
 	}     
         public static void WritePchem() throws MalformedURLException {

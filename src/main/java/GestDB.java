@@ -1,4 +1,5 @@
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -14,7 +15,8 @@ public class GestDB {
 
     /**
      * Return codes: 2 means the driver class was not found, -1 means the connection failed, 1
-     * means it connected but the flush threw, and 0 means success.
+     * means it connected but the flush threw, and 0 means success; WriteDB prints a flush that
+     * the server refuses.
      */
     public int loadDriver(String SQLConnectionString) {
         String Account;
@@ -37,7 +39,7 @@ public class GestDB {
         }
         try {
             // Sends "flush hosts" on the new connection before reporting success.
-            DOQuery("flush hosts");
+            WriteDB("flush hosts");
             System.out.println("Flush a db effettuato: ");
             return 0;
         } catch (SQLException ex) {
@@ -47,29 +49,28 @@ public class GestDB {
     }
 
     /**
-     * If the query throws, the exception is swallowed and the method returns whatever RS already
-     * held, which is the previous result set or null.
+     * If the query throws, the exception reaches the caller.
      */
     public static ResultSet DOQuery(String sql) throws SQLException {
-        try {
-            ST = DBdata.conn.createStatement();
-            RS = ST.executeQuery(sql);
-        } catch (SQLException e) {
-
-        }
+        ST = DBdata.conn.createStatement();
+        RS = ST.executeQuery(sql);
         return RS;
     }
 
     /**
      * Returns the affected row count, -1 when there is no connection, or -2 when the statement
-     * throws.
+     * throws. Param holds the values of the statement's ? placeholders, in their order.
      */
-    public static int WriteDB(String sql) throws SQLException {
+    public static int WriteDB(String sql, String... Param) throws SQLException {
         int NumeroRecord = 0;
         if (DBdata.conn != null) {
             try {
-                ST = DBdata.conn.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE);
-                NumeroRecord = ST.executeUpdate(sql);
+                PreparedStatement PS = DBdata.conn.prepareStatement(sql, ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE);
+                for (int i = 0; i < Param.length; i++) {
+                    PS.setString(i + 1, Param[i]);
+                }
+                ST = PS;
+                NumeroRecord = PS.executeUpdate();
                 System.out.println("Per la query " + sql + " I record ottenuti sono: " + NumeroRecord);
 
             } catch (SQLException ex) {
@@ -85,9 +86,8 @@ public class GestDB {
     }
 
     /**
-     * Counts rows whose first column is non-null. A null first column resets the count to -1, and
-     * later rows keep counting from there, so first-column values a, null, b give 0. Returns -1
-     * with no connection and -2 on an SQL error.
+     * Counts rows whose first column is non-null, so first-column values a, null, b give 2.
+     * Returns -1 with no connection and -2 on an SQL error.
      */
     public static int NumRec(String sql) throws SQLException {
         int NumeroRecord = 0;
@@ -104,8 +104,6 @@ public class GestDB {
 
                     if (RS.getString(1) != null) {
                         NumeroRecord++;
-                    } else {
-                        NumeroRecord = -1;
                     }
                     RS.next();
                 }
@@ -189,9 +187,6 @@ public class GestDB {
 
                     if (RS.getString(1) != null) {
                         NumeroRecord++;
-                    } else {
-                        NumeroRecord = -1;
-
                     }
                     RS.next();
 

@@ -73,9 +73,10 @@ public class LcTest {
     void eachTypeOfCaseIsSavedAndTheSynthesisOneIsOrdered() throws Exception {
         Dati();
         TestApp.Accedi("bob", "pw");
-        NuovoCaso("Syn case", "1", false);
+        NuovoCaso("Bob\\'s syn case", "1", false);
         NuovoCaso("Inc case", "2", false);
         assertEquals("1", TestDB.Valore("SELECT COUNT(*) FROM LC_data"));
+        assertEquals("Designed", TestDB.Valore("SELECT State FROM LC_data WHERE casename = 'Bob''s syn case'"));
         assertTrue(TestApp.Testo("msg").contains("No partner offers"));
         TestApp.Apri("040");
         TestApp.Scrivi("lcname", "Use case");
@@ -94,7 +95,7 @@ public class LcTest {
 
         TestApp.Apri("042");
         String lista = TestApp.Testo("content");
-        assertTrue(lista.contains("Syn case") && lista.contains("Use case") && lista.contains("EOL case"));
+        assertTrue(lista.contains("Bob's syn case") && lista.contains("Use case") && lista.contains("EOL case"));
         TestApp.Clicca("o1");
         TestApp.Scrivi("qnt", "5");
         TestApp.Scrivi("um", "g");
@@ -106,6 +107,7 @@ public class LcTest {
         assertEquals("Synthesis", TestDB.Valore("SELECT Type FROM Orders WHERE LC_id = '1'"));
         assertEquals("inviato", TestDB.Valore("SELECT Stato FROM Orders WHERE LC_id = '1'"));
         assertEquals("Silver nanowire", TestDB.Valore("SELECT NM_name FROM Orders WHERE LC_id = '1'"));
+        assertEquals("Bob's syn case", TestDB.Valore("SELECT LC_name FROM Orders WHERE LC_id = '1'"));
 
         TestApp.Apri("042");
         TestApp.Clicca("o2");
@@ -136,16 +138,16 @@ public class LcTest {
         NuovoCaso("Case 1", "1", false);
         NuovoCaso("Case 2", "1", false);
         TestApp.Apri("041");
-        TestApp.Scrivi("dcname", "Masks");
+        TestApp.Scrivi("dcname", "Bob\\'s masks");
         TestApp.JS("document.getElementById('box1').checked = true; document.getElementById('box2').checked = true");
         TestApp.Clicca("save");
-        assertEquals("2", TestDB.Valore("SELECT COUNT(*) FROM Design_Cases WHERE id_case = 1 AND casename = 'Masks'"));
+        assertEquals("2", TestDB.Valore("SELECT COUNT(*) FROM Design_Cases WHERE id_case = 1 AND casename = 'Bob''s masks'"));
         assertEquals("Case 2", TestDB.Valore("SELECT LC_name FROM Design_Cases WHERE LC_id = '2'"));
         assertEquals("Silver nanowire", TestDB.Valore("SELECT NM_name FROM Design_Cases WHERE LC_id = '2'"));
         TestApp.Apri("041");
         assertEquals("2", TestApp.JS("document.getElementById('dcid').value"));
         TestApp.Apri("043");
         String lista = TestApp.Testo("content");
-        assertTrue(lista.contains("Masks") && lista.contains("Case 1") && lista.contains("Case 2"));
+        assertTrue(lista.contains("Bob's masks") && lista.contains("Case 1") && lista.contains("Case 2"));
     }
 }

@@ -26,11 +26,11 @@ public class OrderTest {
         assertEquals("Synthesis", Main.ORD_type.get(0));
         assertEquals("Silver nanowire", Main.ORD_NMname.get(0));
         TestApp.Scrivi("sd" + id, "2026-01-12");
-        TestApp.Scrivi("sn" + id, "started");
+        TestApp.Scrivi("sn" + id, "started, Bob\\'s batch");
         TestApp.Clicca("start" + id);
         assertEquals("lavorazione", TestDB.Valore("SELECT Stato FROM Orders"));
         assertEquals("2026-01-12", TestDB.Valore("SELECT start_date FROM Orders"));
-        assertEquals("started", TestDB.Valore("SELECT start_note FROM Orders"));
+        assertEquals("started, Bob's batch", TestDB.Valore("SELECT start_note FROM Orders"));
         TestApp.Scrivi("ed" + id, "2026-01-15");
         TestApp.Clicca("end" + id);
         assertEquals("prodotto", TestDB.Valore("SELECT Stato FROM Orders"));

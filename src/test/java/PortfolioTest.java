@@ -17,6 +17,7 @@ public class PortfolioTest {
         TestApp.Apri("021");
         TestApp.JS("document.getElementById('c1').checked = true");
         TestApp.Scrivi("v0_1", "5");
+        TestApp.Scrivi("v2_1", "2 days\\' work");
         TestApp.Scrivi("v3_1", "50");
         TestApp.Scrivi("v4_1", "no");
         TestApp.Scrivi("v5_1", "mg");
@@ -24,6 +25,7 @@ public class PortfolioTest {
         assertEquals("21", TestDB.Valore("SELECT COUNT(*) FROM PCHEM_portfolio WHERE id_owner = '2'"));
         assertEquals("true", Riga("PCHEM_portfolio", 1, "value"));
         assertEquals("SEM", Riga("PCHEM_portfolio", 1, "Descrizione"));
+        assertEquals("2 days' work", Riga("PCHEM_portfolio", 1, "Duration"));
         assertEquals("50", Riga("PCHEM_portfolio", 1, "Cost"));
         assertEquals("no", Riga("PCHEM_portfolio", 1, "Destruc"));
         assertEquals("mg", Riga("PCHEM_portfolio", 1, "Um"));
@@ -58,12 +60,12 @@ public class PortfolioTest {
         TestApp.Apri("030");
         TestApp.JS("document.getElementById('c8').checked = true");
         TestApp.Scrivi("v0_8", "2");
-        TestApp.Scrivi("v2_8", "1 week");
+        TestApp.Scrivi("v2_8", "a week\\'s run");
         TestApp.Scrivi("v3_8", "g");
         TestApp.Clicca("save");
         assertEquals("10", TestDB.Valore("SELECT COUNT(*) FROM SYNTHESIS_portfolio WHERE id_owner = '2'"));
         assertEquals("Hydrothermal Synthesis", Riga("SYNTHESIS_portfolio", 8, "Descrizione"));
-        assertEquals("1 week", Riga("SYNTHESIS_portfolio", 8, "Duration"));
+        assertEquals("a week's run", Riga("SYNTHESIS_portfolio", 8, "Duration"));
         assertEquals("g", Riga("SYNTHESIS_portfolio", 8, "Um"));
         TestApp.Apri("030");
         assertEquals(true, TestApp.JS("document.getElementById('c8').checked"));
@@ -95,6 +97,7 @@ public class PortfolioTest {
         TestApp.Scrivi("p0_0", "done");
         TestApp.Scrivi("p1_5", "6.5");
         TestApp.Scrivi("p1_25", "under_way");
+        TestApp.Scrivi("p0_25", "Bob\\'s batch");
         TestApp.Clicca("savetable");
         TestApp.Clicca("savetable");
         assertEquals("2", TestDB.Valore("SELECT COUNT(*) FROM Pchem WHERE idowner = '2'"));
@@ -102,6 +105,7 @@ public class PortfolioTest {
         assertEquals("-", TestDB.Valore("SELECT TEM FROM Pchem WHERE NMid = '2'"));
         assertEquals("6.5", TestDB.Valore("SELECT pH FROM Pchem WHERE NMid = '2'"));
         assertEquals("under way", TestDB.Valore("SELECT Notes FROM Pchem WHERE NMid = '2'"));
+        assertEquals("Bob's batch", TestDB.Valore("SELECT Notes FROM Pchem WHERE NMid = '1'"));
         assertEquals("Titania", TestDB.Valore("SELECT NM FROM Pchem WHERE NMid = '2'"));
         TestApp.Apri("021");
         assertEquals("done", TestApp.JS("document.getElementById('p0_0').value"));

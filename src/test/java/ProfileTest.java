@@ -26,8 +26,10 @@ public class ProfileTest {
         assertEquals("bob", TestDB.Valore("SELECT usr FROM Partners WHERE id = 2"));
         TestApp.Scrivi("usr", "bobby");
         TestApp.Scrivi("tel_d", "");
+        TestApp.Scrivi("contatto", "Bob O\\'Hara");
         TestApp.Clicca("save");
         assertEquals("bobby", TestDB.Valore("SELECT usr FROM Partners WHERE id = 2"));
+        assertEquals("Bob O'Hara", TestDB.Valore("SELECT contatto FROM Partners WHERE id = 2"));
         assertEquals("-", TestDB.Valore("SELECT tel_d FROM Partners WHERE id = 2"));
         assertEquals("Lab Two", TestDB.Valore("SELECT name FROM Partners WHERE id = 2"));
     }
@@ -43,19 +45,20 @@ public class ProfileTest {
         TestApp.Clicca("p2");
         assertEquals("ext", TestApp.JS("document.getElementById('int_ext').value"));
         assertEquals("n2", TestApp.JS("document.getElementById('note').value"));
-        TestApp.Scrivi("note", "partner of WP3");
+        TestApp.Scrivi("note", "partner of WP3\\'s pilot");
         TestApp.Clicca("update");
-        assertEquals("partner of WP3", TestDB.Valore("SELECT note FROM Partners WHERE id = 2"));
+        assertEquals("partner of WP3's pilot", TestDB.Valore("SELECT note FROM Partners WHERE id = 2"));
         assertEquals("ext", TestDB.Valore("SELECT int_ext FROM Partners WHERE id = 2"));
         assertEquals("bob", TestDB.Valore("SELECT usr FROM Partners WHERE id = 2"));
 
         TestApp.Clicca("p2");
-        TestApp.Scrivi("name", "Lab Three");
+        TestApp.Scrivi("name", "Lab d\\'Oro");
         TestApp.Scrivi("sigla", "LAB3");
         TestApp.Scrivi("usr", "carl");
         TestApp.Clicca("new");
         assertEquals("LAB3", TestDB.Valore("SELECT sigla FROM Partners WHERE id = 3"));
         assertEquals("carl", TestDB.Valore("SELECT usr FROM Partners WHERE id = 3"));
+        assertEquals("Lab d'Oro", TestDB.Valore("SELECT name FROM Partners WHERE id = 3"));
         assertEquals("0", TestDB.Valore("SELECT admin FROM Partners WHERE id = 3"));
 
         TestApp.Clicca("p3");
@@ -87,19 +90,19 @@ public class ProfileTest {
         TestApp.Clicca("nm1");
         assertEquals("AgNW", TestApp.JS("document.getElementById('acro').value"));
         assertEquals("yes", TestApp.JS("document.getElementById('intext').value"));
-        TestApp.Scrivi("note", "coated");
+        TestApp.Scrivi("note", "Bob\\'s coating");
         TestApp.JS("document.getElementById('intext').value = 'no'");
         TestApp.Clicca("update");
-        assertEquals("coated", TestDB.Valore("SELECT note FROM NM_portfolio WHERE id = 1"));
+        assertEquals("Bob's coating", TestDB.Valore("SELECT note FROM NM_portfolio WHERE id = 1"));
         assertEquals("no", TestDB.Valore("SELECT int_ext FROM NM_portfolio WHERE id = 1"));
 
         TestApp.Apri("002");
         TestApp.Clicca("nm1");
-        assertEquals("coated", TestApp.JS("document.getElementById('note').value"));
+        assertEquals("Bob's coating", TestApp.JS("document.getElementById('note').value"));
         TestApp.Scrivi("name", "Silver nanowires");
         TestApp.Clicca("update");
         assertEquals("Silver nanowires", TestDB.Valore("SELECT name FROM NM_portfolio WHERE id = 1"));
-        assertEquals("coated", TestDB.Valore("SELECT note FROM NM_portfolio WHERE id = 1"));
+        assertEquals("Bob's coating", TestDB.Valore("SELECT note FROM NM_portfolio WHERE id = 1"));
 
         TestApp.Clicca("nm1");
         TestApp.Clicca("delete");

@@ -29,6 +29,17 @@ public class StartTest {
     }
 
     @Test
+    void recordsSkipANullFirstColumnAndAnEmptyTableGivesTheFirstId() throws Exception {
+        TestDB.Partners();
+        TestDB.Esegui("UPDATE Partners SET note = NULL WHERE id = 1");
+        String[][] note = GestDB.GiveMeRecords("SELECT note, name FROM Partners ORDER BY id", 2);
+        assertEquals(1, note.length);
+        assertEquals("Lab Two", note[0][1]);
+        TestDB.Esegui("DELETE FROM Design_Cases");
+        assertEquals(1, new DBEnquire().GiveMeMaxID("id", "Design_Cases"));
+    }
+
+    @Test
     void versionCheckComparesWithDistro() throws Exception {
         TestDB.Prepara();
         double attuale = Double.parseDouble(AggiornamentoSoftware.Versione);
