@@ -188,7 +188,8 @@ public class Label extends JFrame {
                     BufferedImage.TYPE_INT_ARGB);
             c.paint(img.getGraphics());
             // The target directory must already exist. If ImageIO.write throws, the exception is
-            // only logged and the frame stays open with its header and buttons still hidden.
+            // only logged and the frame stays open, its header and buttons shown again so that
+            // Close can close it.
             String labal = "C:\\Integrano\\Printed\\Labels\\" + id + "_" + data + ".png";
             Main.Labeloutput = new File(labal);
             ImageIO.write(img, "png", Main.Labeloutput);
@@ -196,14 +197,15 @@ public class Label extends JFrame {
             if (Main.LabelShow == 0) {
                 CaricaImmagine(id, labal);
             }
-            jLabel9.setVisible(true);
-            jLabel8.setVisible(true);
-            jButton1.setVisible(true);
-            jButton2.setVisible(true);
             dispose();
         } catch (IOException ex) {
 
             Logger.getLogger(Label.class.getName()).log(Level.SEVERE, null, ex);
+        } finally {
+            jLabel9.setVisible(true);
+            jLabel8.setVisible(true);
+            jButton1.setVisible(true);
+            jButton2.setVisible(true);
         }
     }
 
@@ -214,14 +216,12 @@ public class Label extends JFrame {
      */
     public void CaricaImmagine(String id, String labal) {
 
-        try (Connection connection = DriverManager.getConnection(DBdata.connessioneDB, DBdata.Account, DBdata.Pass)) {
+        try (Connection connection = DriverManager.getConnection(DBdata.connessioneDB, DBdata.Account, DBdata.Pass);
+             // Step 2: Load the image file; the stream is closed also when the update throws
+             InputStream inputStream = new FileInputStream(new File(labal))) {
             // Step 1: Prepare the SQL statement
             String sql = "UPDATE Labels SET LB =? WHERE Order_id = ? ";
             PreparedStatement statement = connection.prepareStatement(sql);
-
-            // Step 2: Load the image file
-            File image = new File(labal);
-            InputStream inputStream = new FileInputStream(image);
 
             // Step 3: Set the parameters for the prepared statement
             statement.setBlob(1, inputStream);
@@ -233,7 +233,6 @@ public class Label extends JFrame {
             if (rows > 0) {
                 System.out.println("Image uploaded successfully.");
             }
-            inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

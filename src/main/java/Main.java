@@ -601,15 +601,12 @@ public class Main extends Application {
     }
     
     public static String SanitizeString(String input) {
-        // Rimuove o sostituisce i caratteri speciali
-        String sanitized = input.replaceAll("'", "''");
-        sanitized = sanitized.replaceAll("\"", "");
-        sanitized = sanitized.replaceAll("\\\\", "\\\\\\\\");
-        sanitized = sanitized.replaceAll("%", "pct");
+        // Rimuove i caratteri speciali; apici, virgole e percentuali restano, perche' i valori
+        // vanno al database come parametri
+        String sanitized = input.replaceAll("\"", "");
         sanitized = sanitized.replaceAll("#", "");
         sanitized = sanitized.replaceAll("@", "");
         sanitized = sanitized.replaceAll("\\^", "");
-        sanitized = sanitized.replaceAll(",", ".");
         return sanitized;
     }
     ///------------------------------------------------------------------ BACK AND NEXT NAVIGATION ----------------------------------------------------------------------///   
@@ -637,7 +634,7 @@ public class Main extends Application {
         {
            MessaggioAlert.setAlertType(Alert.AlertType.WARNING);
            MessaggioAlert.setContentText("Internet connection not available");
-           MessaggioAlert.show();
+           MessaggioAlert.showAndWait();
            System.exit(0);
         }   
     }
@@ -1360,7 +1357,7 @@ public class Main extends Application {
         public void toLowerCase(String value) {
             if (null != value) {
                 System.out.println("Dato raccolto");
-                String[] parts = value.split("-");
+                String[] parts = value.split("-", 2);
                 user = parts[0];
                 password = parts[1];
                 
@@ -2269,10 +2266,11 @@ public class Main extends Application {
                    if(check==LC_0_KPI_table.size())
                    {
                        System.out.println("KPI/PCF SALVATI");
-                       GlobalCheck = "OK";
+                       if(check>0){State_check++;}
                    }
                    else
                    {
+                       GlobalCheck = "KO";
                        MessaggioAlert.setAlertType(Alert.AlertType.WARNING);
                        MessaggioAlert.setContentText("ERROR: Something goes wrong - KPI");
                        MessaggioAlert.show();
@@ -2321,12 +2319,12 @@ public class Main extends Application {
                   if(check==LC_1_KDF_id.size())
                    {
                        System.out.println("KDF SALVATI");
-                       GlobalCheck = "OK";
                        State_check++;
                        System.out.println("State_check = " +State_check);
                    }
                    else
                    {
+                       GlobalCheck = "KO";
                        MessaggioAlert.setAlertType(Alert.AlertType.WARNING);
                        MessaggioAlert.setContentText("ERROR: Something goes wrong - KDF");
                        MessaggioAlert.show();
@@ -2597,9 +2595,6 @@ String sql = "INSERT INTO Labels (Order_id, LC_id, Lab_uno, Lab_due, Lab_tre, La
                                 lab4 = resultSet.getString("Lab_quattro");
                                 lab5 = resultSet.getString("Lab_cinque");
                             }
-                             resultSet.close();
-                            statement.close();
-                            connection.close();
                             LabelShow = 1; Etichetta = new Label();
                             Etichetta.jLabel8.setText(value);
                             Etichetta.L1.setText(lab1);
@@ -2612,6 +2607,9 @@ String sql = "INSERT INTO Labels (Order_id, LC_id, Lab_uno, Lab_due, Lab_tre, La
                             Etichetta.toFront();
                             Etichetta.repaint();
                     }
+                    resultSet.close();
+                    statement.close();
+                    connection.close();
                  
               
             }
@@ -2639,10 +2637,10 @@ String sql = "INSERT INTO Labels (Order_id, LC_id, Lab_uno, Lab_due, Lab_tre, La
                             {
                              
                             }
-                             resultSet.close();
-                            statement.close();
-                            connection.close();
                     } 
+                    resultSet.close();
+                    statement.close();
+                    connection.close();
             }
          }
           
@@ -2667,10 +2665,10 @@ String sql = "INSERT INTO Labels (Order_id, LC_id, Lab_uno, Lab_due, Lab_tre, La
                             {
                              
                             }
-                             resultSet.close();
-                            statement.close();
-                            connection.close();
                     } 
+                    resultSet.close();
+                    statement.close();
+                    connection.close();
             }
          }
           
@@ -2695,10 +2693,10 @@ String sql = "INSERT INTO Labels (Order_id, LC_id, Lab_uno, Lab_due, Lab_tre, La
                             {
                              
                             }
-                             resultSet.close();
-                            statement.close();
-                            connection.close();
                     } 
+                    resultSet.close();
+                    statement.close();
+                    connection.close();
             }
          }
          
@@ -2804,16 +2802,17 @@ String sql = "INSERT INTO Labels (Order_id, LC_id, Lab_uno, Lab_due, Lab_tre, La
                         
                         param = new String[]{ orderid,LAB_LC_id,LAB_LC_name,LAB_from_id,data,sample_desc,lot_numb,total_sample,vials,am_sample_vials,formulation,source,coating,suspension,colour,
                                    absorbance,ph,potential,isoelectric,particle_size,coating_inf,other,storage,shipment,stability,instructions,notes,LabelSys};
+                    } 
                         resultSet.close();
                         statement.close();
                         connection.close();
-                    } 
                 }
                 catch(Exception exception)
                 {
                     System.out.println( exception );
                 } 
-                String HtmlRep = CreaReport(param);
+                if (param == null) return;
+                String HtmlRep = tipo.equals("Incorporation") ? CreaReportINC(param) : CreaReport(param);
                 
                 try {
                     converToPdf(HtmlRep,orderid,data,LAB_LC_id);
@@ -2927,8 +2926,9 @@ String sql = "INSERT INTO Labels (Order_id, LC_id, Lab_uno, Lab_due, Lab_tre, La
                 {
                     Class.forName(DBdata.drivers_name);
                     connection = DriverManager.getConnection(DBdata.connessioneDB, DBdata.Account, DBdata.Pass);
-                    Statement statement = connection.createStatement();
-                    ResultSet resultSet = statement.executeQuery("SELECT LC_id, LC_name, from_id FROM Orders WHERE id = '"+orderid+"'");
+                    PreparedStatement statement = connection.prepareStatement("SELECT LC_id, LC_name, from_id FROM Orders WHERE id = ?");
+                    statement.setString(1, orderid);
+                    ResultSet resultSet = statement.executeQuery();
                     while (resultSet.next())
                     {
                         LAB_LC_id = resultSet.getString("LC_id");
@@ -3255,7 +3255,7 @@ String sql = "INSERT INTO Labels (Order_id, LC_id, Lab_uno, Lab_due, Lab_tre, La
                 {
                     System.out.println( exception );
                 } 
-                String HtmlRep = CreaReport(param);
+                String HtmlRep = tabella.equals("TechSheetINC") ? CreaReportINC(param) : CreaReport(param);
                converToPdf(HtmlRep,orderid,data,LAB_LC_id);
             }
          }
@@ -3302,8 +3302,9 @@ String sql = "INSERT INTO Labels (Order_id, LC_id, Lab_uno, Lab_due, Lab_tre, La
                 {
                     Class.forName(DBdata.drivers_name);
                     connection = DriverManager.getConnection(DBdata.connessioneDB, DBdata.Account, DBdata.Pass);
-                    Statement statement = connection.createStatement();
-                    ResultSet resultSet = statement.executeQuery("SELECT LC_id, LC_name, from_id FROM Orders WHERE id = '"+orderid+"'");
+                    PreparedStatement statement = connection.prepareStatement("SELECT LC_id, LC_name, from_id FROM Orders WHERE id = ?");
+                    statement.setString(1, orderid);
+                    ResultSet resultSet = statement.executeQuery();
                     while (resultSet.next())
                     {
                         LAB_LC_id = resultSet.getString("LC_id");

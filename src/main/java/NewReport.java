@@ -185,12 +185,10 @@ public class NewReport {
         // to write.
         iTextRenderer.layout();
 
-        //Crea PDF
-        OutputStream os = new FileOutputStream(output);
-        iTextRenderer.createPDF(os);
-
-        // Alla fine, chiudi qualsiasi flusso aperto.
-        os.close();
+        //Crea PDF; il flusso si chiude anche quando createPDF fallisce
+        try (OutputStream os = new FileOutputStream(output)) {
+            iTextRenderer.createPDF(os);
+        }
     }
 	
 

@@ -55,7 +55,7 @@ public class LcTest {
         assertEquals("2", TestDB.Valore("SELECT COUNT(*) FROM DIM_KDF WHERE id_Case = '1'"));
         assertEquals("0.0;0.0;10.0;10.0;5.0;2.5;-;-;-;-;-;-;-;-;-", TestDB.Valore("SELECT col_uno FROM DIM_KDF WHERE KDF_name = 'Temperature'"));
         assertEquals("0.0;10.0;0.0;10.0;5.0;7.5;-;-;-;-;-;-;-;-;-", TestDB.Valore("SELECT col_due FROM DIM_KDF WHERE KDF_name = 'Temperature'"));
-        assertEquals("Designed", TestDB.Valore("SELECT State FROM LC_data WHERE id = 1"));
+        assertEquals("Completed", TestDB.Valore("SELECT State FROM LC_data WHERE id = 1"));
 
         TestApp.Apri("042");
         assertTrue(TestApp.Testo("content").contains("Case A"));
@@ -129,6 +129,23 @@ public class LcTest {
         assertEquals("The selected History is not yet available", TestApp.Testo("msg"));
         TestApp.Clicca("doctech");
         assertEquals("The selected Techcnical Sheet is not yet available", TestApp.Testo("msg"));
+        assertDoesNotThrow(() -> TestApp.FX(() -> { TestApp.js.MostraTecnicaLC("Synthesis#1"); return null; }));
+    }
+
+    @Test
+    void caseWhoseKpiIsNotSavedIsNotReportedAsSaved() throws Exception {
+        Dati();
+        TestApp.Accedi("bob", "pw");
+        TestApp.Apri("040");
+        TestApp.Scrivi("lcname", "Case K");
+        TestApp.JS("document.getElementById('tipo').value = '1'; Tipo()");
+        TestApp.Scrivi("k2_0_name", "Price");
+        TestApp.Scrivi("k2_0_um", "euro per square metre of filter fabric coated with silver nanowires");
+        TestApp.Clicca("save");
+        assertEquals("Case K", TestDB.Valore("SELECT casename FROM LC_data WHERE id = 1"));
+        assertNull(TestDB.Valore("SELECT id FROM DIM_KPI_Cost"));
+        assertEquals("ERROR: Something goes wrong", TestApp.FX(() -> TestApp.app.MessaggioAlert.getContentText()));
+        assertFalse(TestApp.Pagina().endsWith("IntegranoStart.html"));
     }
 
     @Test

@@ -1,8 +1,13 @@
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
+
+import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.Test;
 
@@ -76,6 +81,14 @@ public class OrderTest {
         TestApp.Clicca("savesheet");
         assertEquals("padding", TestDB.Valore("SELECT suspension FROM TechSheetINC WHERE orderid = '" + id + "'"));
         assertTrue(String.valueOf(TestApp.JS("document.body.innerHTML")).contains("SHOWTech('TechSheetINC'"));
+    }
+
+    @Test
+    void sampleSheetShowsItsHeaderImage() throws Exception {
+        ImageIO.write(new BufferedImage(40, 10, BufferedImage.TYPE_INT_RGB), "png", new File("testata.png"));
+        NewReport.main(new String[0]);
+        String pdf = new String(Files.readAllBytes(Paths.get("C:\\Users\\Utente\\Desktop\\TEST\\output.pdf")), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.contains("/Subtype/Image"));
     }
 
     @Test

@@ -12,6 +12,9 @@ public class ProfileTest {
         assertTrue(TestApp.Testo("msg").contains("Wrong credentials"));
         TestApp.Accedi("bob", "pw");
         assertTrue(TestApp.Pagina().endsWith("IntegranoStart.html"));
+        TestDB.Esegui("UPDATE Partners SET psw = 'p-w' WHERE id = 2");
+        TestApp.Accedi("bob", "p-w");
+        assertTrue(TestApp.Pagina().endsWith("IntegranoStart.html"));
     }
 
     @Test
