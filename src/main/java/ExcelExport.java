@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
@@ -130,7 +131,8 @@ public class ExcelExport{
      * Builds one sheet per row of Partners, then a CONSORTIUM sheet, then a PARTNERS SUMMARY tab.
      * It writes temp.xlsx into the working directory and opens it with the desktop program
      * registered for that type. A small undecorated frame with a loading image stays on screen
-     * while this runs. The whole body sits inside a catch that discards every exception.
+     * while this runs. The whole body sits inside a catch that closes the frame and reports any
+     * exception.
      */
     public static void CreateSummaryExcel(){ 
         JFrame frame = new JFrame("Test");
@@ -157,9 +159,9 @@ public class ExcelExport{
         String[][] Array=null;
         
         sql="Select * from Partners";
-        // If the query throws, the exception is dropped here and Array stays null. The first use
-        // of Array.length below then throws a NullPointerException, and the outer catch ends the
-        // method with no file written.
+        // Without a connection Array stays null, and a failed query gives {"K","O"}. The first use
+        // of Array.length, or the sheet of a partner with no code, then throws below, and the
+        // outer catch reports it with no file written.
         try{ Array=GestDB.GiveMeRecords(sql,NumFields);  }catch(SQLException e){ }
         try{
             // An empty Partners table gives zero-length arrays. In that case no partner sheets are
@@ -183,10 +185,6 @@ public class ExcelExport{
             XSSFWorkbook workbook; 
             Sheet sh;
             Row header;
-            // The stream is assigned only at the very end, after the whole workbook has been
-            // built.
-            FileOutputStream outputStream = null;
-
             workbook = new XSSFWorkbook();
             int rowC=0, i, p, x, ro, j;
             //Styles
@@ -195,17 +193,18 @@ public class ExcelExport{
             
             // Row i of every R_ array belongs to PartnersID[i] and PartnersSIGLA[i]. The PARTNERS
             // SUMMARY tab reads row i2 next to PartnersSIGLA[i2], so this pairing must not be
-            // reordered. The column counts are the number of tests in each section, and they must
-            // match the fill loops and the summary columns further down.
+            // reordered. The column counts are the number of tests in each section, one for each
+            // portfolio row that the Get methods copy; the summary reads the first 17 of Human and
+            // the first 8 of Incorporation.
             R_Pchem = new String[PartnersID.length][21];
             R_Fun = new String[PartnersID.length][16];
-            R_Hum = new String[PartnersID.length][17];
+            R_Hum = new String[PartnersID.length][18];
             R_Eco = new String[PartnersID.length][13];
             R_Emi = new String[PartnersID.length][7];
             R_Expo = new String[PartnersID.length][1];
             R_Sust = new String[PartnersID.length][3];
             R_Syn = new String[PartnersID.length][10];
-            R_Inco = new String[PartnersID.length][8];
+            R_Inco = new String[PartnersID.length][11];
         
             for(i=0;i<PartnersID.length;i++){//Dipendono da quanti  partners ci sono.
                 // The row counter restarts for each partner, so every partner sheet has the same
@@ -1781,34 +1780,34 @@ public class ExcelExport{
                     c = header.createCell(0);
                     c.setCellValue("");
                     c.setCellStyle(titoli);
-                    c = header.createCell(0);
+                    c = header.createCell(1);
                     c.setCellValue("Sol-gel");
                     c.setCellStyle(titoli);
-                    c = header.createCell(1);
+                    c = header.createCell(2);
                     c.setCellValue("Sonochemical Synthesis");
                     c.setCellStyle(titoli);
-                    c = header.createCell(2);
+                    c = header.createCell(3);
                     c.setCellValue("Solution Combustion Synthesis");
                     c.setCellStyle(titoli);
-                    c = header.createCell(3);
+                    c = header.createCell(4);
                     c.setCellValue("Citrate-assisted Sol Gel");
                     c.setCellStyle(titoli);
-                    c = header.createCell(4);
+                    c = header.createCell(5);
                     c.setCellValue("Extraction from Rice Husk");
                     c.setCellStyle(titoli);
-                    c = header.createCell(5);
+                    c = header.createCell(6);
                     c.setCellValue("Polymerisation");
                     c.setCellStyle(titoli);
-                    c = header.createCell(6);
+                    c = header.createCell(7);
                     c.setCellValue("Solid-State Synthesis");
                     c.setCellStyle(titoli);
-                    c = header.createCell(7);
+                    c = header.createCell(8);
                     c.setCellValue("Melt Flux Synthesis");
                     c.setCellStyle(titoli);
-                    c = header.createCell(8);
+                    c = header.createCell(9);
                     c.setCellValue("Hydrothermal Synthesis");
                     c.setCellStyle(titoli);
-                    c = header.createCell(9);
+                    c = header.createCell(10);
                     c.setCellValue("Heterocoagulation");
                     c.setCellStyle(titoli);
 
@@ -3533,9 +3532,10 @@ public class ExcelExport{
             // FileOutputStream truncates an existing file, so each export replaces the temp.xlsx
             // from the previous run. If that file is still open and locked in a spreadsheet
             // program, the constructor throws, and the outer catch ends the export without opening
-            // anything.
-            outputStream = new FileOutputStream(fileLocation);
-            workbook.write(outputStream);
+            // anything. The stream is closed also when the write throws.
+            try (FileOutputStream outputStream = new FileOutputStream(fileLocation)) {
+                workbook.write(outputStream);
+            }
             // The workbook is written in full before it is closed, and both happen before the file
             // is handed to the desktop program.
             workbook.close();
@@ -3543,12 +3543,14 @@ public class ExcelExport{
             // it (on Linux, Desktop.open never returns beside JavaFX). The file has already been
             // written by then.
             Main.Apri(new File(fileLocation));
-            outputStream.close();
             
             // This line is reached only when every step above has succeeded. Any exception jumps
-            // to the empty catch below, so the loading frame is hidden only on the success path.
-            frame.setVisible(false);
-        }catch(Exception e){}
+            // to the catch below, which closes the loading frame and tells the user.
+            frame.dispose();
+        }catch(Exception e){
+            frame.dispose();
+            JOptionPane.showMessageDialog(null, "Excel summary has not been created!.. " + e);
+        }
     }
 
     /**
