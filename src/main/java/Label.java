@@ -22,7 +22,8 @@ import javax.swing.JPanel;
 
 /**
  * A fixed 518x197 undecorated frame that draws one label strip and saves it as an image. Its
- * components are public static so other classes can fill L1..L5 and jLabel8 before it is shown.
+ * components are public static so other classes can fill L1..L5 and OrderIdLabel before it is
+ * shown.
  */
 public class Label extends JFrame {
 
@@ -34,19 +35,19 @@ public class Label extends JFrame {
 
     private void initComponents() {
 
-        jPanel1 = new JPanel();
-        jLabel1 = new JLabel();
-        jLabel2 = new JLabel();
+        LabelPanel = new JPanel();
+        Dot2 = new JLabel();
+        Dot1 = new JLabel();
         L5 = new JLabel();
         L1 = new JLabel();
         L2 = new JLabel();
         L3 = new JLabel();
         L4 = new JLabel();
-        jLabel8 = new JLabel();
+        OrderIdLabel = new JLabel();
         SfondoL = new JLabel();
-        jButton1 = new JButton();
-        jButton2 = new JButton();
-        jLabel9 = new JLabel();
+        CloseButton = new JButton();
+        SaveButton = new JButton();
+        TitleLabel = new JLabel();
 
         // The frame has no title bar and ignores the window close request, so it goes away only
         // through Close or after SalvaStampa.
@@ -56,99 +57,99 @@ public class Label extends JFrame {
         setUndecorated(true);
         setPreferredSize(new java.awt.Dimension(518, 197));
 
-        jPanel1.setBackground(new java.awt.Color(255, 255, 255));
-        jPanel1.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+        LabelPanel.setBackground(new java.awt.Color(255, 255, 255));
+        LabelPanel.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
 
-        jLabel1.setFont(new java.awt.Font("Segoe UI", 0, 36)); // NOI18N
-        jLabel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        jLabel1.setText(".");
-        jLabel1.setPreferredSize(new java.awt.Dimension(8, 45));
-        jPanel1.add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(350, 70, 17, 30));
+        Dot2.setFont(new java.awt.Font("Segoe UI", 0, 36)); // NOI18N
+        Dot2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+        Dot2.setText(".");
+        Dot2.setPreferredSize(new java.awt.Dimension(8, 45));
+        LabelPanel.add(Dot2, new org.netbeans.lib.awtextra.AbsoluteConstraints(350, 70, 17, 30));
 
-        jLabel2.setFont(new java.awt.Font("Segoe UI", 0, 36)); // NOI18N
-        jLabel2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        jLabel2.setText(".");
-        jLabel2.setPreferredSize(new java.awt.Dimension(8, 45));
-        jPanel1.add(jLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(240, 70, 17, 30));
+        Dot1.setFont(new java.awt.Font("Segoe UI", 0, 36)); // NOI18N
+        Dot1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+        Dot1.setText(".");
+        Dot1.setPreferredSize(new java.awt.Dimension(8, 45));
+        LabelPanel.add(Dot1, new org.netbeans.lib.awtextra.AbsoluteConstraints(240, 70, 17, 30));
 
         L5.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         L5.setText("jLabel3");
-        jPanel1.add(L5, new org.netbeans.lib.awtextra.AbsoluteConstraints(410, 80, 60, 30));
+        LabelPanel.add(L5, new org.netbeans.lib.awtextra.AbsoluteConstraints(410, 80, 60, 30));
 
         L1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         L1.setText("jLabel3");
-        jPanel1.add(L1, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 80, 100, 30));
+        LabelPanel.add(L1, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 80, 100, 30));
 
         L2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         L2.setText("jLabel3");
-        jPanel1.add(L2, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 80, 100, 30));
+        LabelPanel.add(L2, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 80, 100, 30));
 
         L3.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         L3.setText("jLabel3");
-        jPanel1.add(L3, new org.netbeans.lib.awtextra.AbsoluteConstraints(260, 80, 90, 30));
+        LabelPanel.add(L3, new org.netbeans.lib.awtextra.AbsoluteConstraints(260, 80, 90, 30));
 
         L4.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         L4.setText("jLabel3");
-        jPanel1.add(L4, new org.netbeans.lib.awtextra.AbsoluteConstraints(370, 80, 40, 30));
+        LabelPanel.add(L4, new org.netbeans.lib.awtextra.AbsoluteConstraints(370, 80, 40, 30));
 
         // White text on the white panel, so it cannot be seen on screen. SalvaStampa reads its
         // text as the order id for the file name and the database row.
-        jLabel8.setForeground(new java.awt.Color(255, 255, 255));
-        jLabel8.setText("Label generator");
-        jPanel1.add(jLabel8, new org.netbeans.lib.awtextra.AbsoluteConstraints(120, 20, 110, -1));
+        OrderIdLabel.setForeground(new java.awt.Color(255, 255, 255));
+        OrderIdLabel.setText("Label generator");
+        LabelPanel.add(OrderIdLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(120, 20, 110, -1));
 
         SfondoL.setBorder(new javax.swing.border.LineBorder(new java.awt.Color(0, 0, 0), 2, true));
-        jPanel1.add(SfondoL, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 60, 490, 70));
+        LabelPanel.add(SfondoL, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 60, 490, 70));
 
-        jButton1.setText("Close");
+        CloseButton.setText("Close");
         // Both buttons react to mouse clicks, not to actions. Keyboard activation of Save and
-        // Print reaches only the empty jButton2ActionPerformed.
-        jButton1.addMouseListener(new java.awt.event.MouseAdapter() {
+        // Print reaches only the empty SaveButtonActionPerformed.
+        CloseButton.addMouseListener(new java.awt.event.MouseAdapter() {
             public void mouseClicked(java.awt.event.MouseEvent evt) {
-                jButton1MouseClicked(evt);
+                CloseButtonMouseClicked(evt);
             }
         });
-        jPanel1.add(jButton1, new org.netbeans.lib.awtextra.AbsoluteConstraints(200, 150, 130, -1));
+        LabelPanel.add(CloseButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(200, 150, 130, -1));
 
-        jButton2.setText("Save and Print");
-        jButton2.addMouseListener(new java.awt.event.MouseAdapter() {
+        SaveButton.setText("Save and Print");
+        SaveButton.addMouseListener(new java.awt.event.MouseAdapter() {
             public void mouseClicked(java.awt.event.MouseEvent evt) {
-                jButton2MouseClicked(evt);
+                SaveButtonMouseClicked(evt);
             }
         });
-        jButton2.addActionListener(new java.awt.event.ActionListener() {
+        SaveButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jButton2ActionPerformed(evt);
+                SaveButtonActionPerformed(evt);
             }
         });
-        jPanel1.add(jButton2, new org.netbeans.lib.awtextra.AbsoluteConstraints(345, 150, 130, -1));
+        LabelPanel.add(SaveButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(345, 150, 130, -1));
 
-        jLabel9.setText("Label generator");
-        jPanel1.add(jLabel9, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 20, 100, -1));
+        TitleLabel.setText("Label generator");
+        LabelPanel.add(TitleLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 20, 100, -1));
 
         javax.swing.GroupLayout layout = new javax.swing.GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
         layout.setHorizontalGroup(
                 layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                        .addComponent(jPanel1, javax.swing.GroupLayout.DEFAULT_SIZE, 518, Short.MAX_VALUE)
+                        .addComponent(LabelPanel, javax.swing.GroupLayout.DEFAULT_SIZE, 518, Short.MAX_VALUE)
         );
         layout.setVerticalGroup(
                 layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                        .addComponent(jPanel1, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                        .addComponent(LabelPanel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         );
 
         pack();
     }
 
-    private void jButton1MouseClicked(MouseEvent evt) {
+    private void CloseButtonMouseClicked(MouseEvent evt) {
         dispose();
     }
 
-    private void jButton2MouseClicked(MouseEvent evt) {
+    private void SaveButtonMouseClicked(MouseEvent evt) {
         SalvaStampa();
     }
 
-    private void jButton2ActionPerformed(ActionEvent evt) {
+    private void SaveButtonActionPerformed(ActionEvent evt) {
 
     }
 
@@ -159,22 +160,22 @@ public class Label extends JFrame {
      * closes the frame.
      */
     public void SalvaStampa() {
-        jLabel9.setVisible(false);
-        jLabel8.setVisible(false);
-        jButton1.setVisible(false);
-        jButton2.setVisible(false);
+        TitleLabel.setVisible(false);
+        OrderIdLabel.setVisible(false);
+        CloseButton.setVisible(false);
+        SaveButton.setVisible(false);
         SfondoL.setLocation(10, 10);
         L1.setLocation(20, 30);
         L2.setLocation(130, 30);
-        jLabel2.setLocation(240, 20);
+        Dot1.setLocation(240, 20);
         L3.setLocation(260, 30);
-        jLabel1.setLocation(350, 20);
+        Dot2.setLocation(350, 20);
         L4.setLocation(370, 30);
         L5.setLocation(420, 30);
-        jPanel1.repaint();
+        LabelPanel.repaint();
 
         try {
-            String id = jLabel8.getText();
+            String id = OrderIdLabel.getText();
             LocalDateTime now = LocalDateTime.now();
             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd");
             String data = now.format(formatter);
@@ -183,8 +184,8 @@ public class Label extends JFrame {
             // Sized to the panel, which fills the content pane through the GroupLayout above.
             // Painting the content pane into this image uses the components' current bounds, so
             // the setLocation moves are captured without waiting for repaint.
-            BufferedImage img = new BufferedImage(jPanel1.getWidth(),
-                    jPanel1.getHeight(),
+            BufferedImage img = new BufferedImage(LabelPanel.getWidth(),
+                    LabelPanel.getHeight(),
                     BufferedImage.TYPE_INT_ARGB);
             c.paint(img.getGraphics());
             // The target directory must already exist. If ImageIO.write throws, the exception is
@@ -202,10 +203,10 @@ public class Label extends JFrame {
 
             Logger.getLogger(Label.class.getName()).log(Level.SEVERE, null, ex);
         } finally {
-            jLabel9.setVisible(true);
-            jLabel8.setVisible(true);
-            jButton1.setVisible(true);
-            jButton2.setVisible(true);
+            TitleLabel.setVisible(true);
+            OrderIdLabel.setVisible(true);
+            CloseButton.setVisible(true);
+            SaveButton.setVisible(true);
         }
     }
 
@@ -217,18 +218,18 @@ public class Label extends JFrame {
     public void CaricaImmagine(String id, String labal) {
 
         try (Connection connection = DriverManager.getConnection(DBdata.connessioneDB, DBdata.Account, DBdata.Pass);
-             // Step 2: Load the image file; the stream is closed also when the update throws
+             // Loads the image file; the stream is closed also when the update throws
              InputStream inputStream = new FileInputStream(new File(labal))) {
-            // Step 1: Prepare the SQL statement
+            // Prepares the SQL statement
             String sql = "UPDATE Labels SET LB =? WHERE Order_id = ? ";
             PreparedStatement statement = connection.prepareStatement(sql);
 
-            // Step 3: Set the parameters for the prepared statement
+            // Sets the parameters for the prepared statement
             statement.setBlob(1, inputStream);
             // The order id is bound as a parameter, not concatenated into the SQL text.
             statement.setString(2, id);
 
-            // Step 4: Execute the statement
+            // Executes the statement
             int rows = statement.executeUpdate();
             if (rows > 0) {
                 System.out.println("Image uploaded successfully.");
@@ -275,11 +276,11 @@ public class Label extends JFrame {
     public static javax.swing.JLabel L4;
     public static javax.swing.JLabel L5;
     public static javax.swing.JLabel SfondoL;
-    public static javax.swing.JButton jButton1;
-    public static javax.swing.JButton jButton2;
-    public static javax.swing.JLabel jLabel1;
-    public static javax.swing.JLabel jLabel2;
-    public static javax.swing.JLabel jLabel8;
-    public static javax.swing.JLabel jLabel9;
-    public static javax.swing.JPanel jPanel1;
+    public static javax.swing.JButton CloseButton;
+    public static javax.swing.JButton SaveButton;
+    public static javax.swing.JLabel Dot2;
+    public static javax.swing.JLabel Dot1;
+    public static javax.swing.JLabel OrderIdLabel;
+    public static javax.swing.JLabel TitleLabel;
+    public static javax.swing.JPanel LabelPanel;
 }

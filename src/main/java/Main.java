@@ -2485,7 +2485,7 @@ String sql = "INSERT INTO Labels (Order_id, LC_id, Lab_uno, Lab_due, Lab_tre, La
                     System.out.println("STAMPA REPORT"); 
 
                             LabelShow = 0; Etichetta = new Label();
-                            Etichetta.jLabel8.setText(id_order);
+                            Etichetta.OrderIdLabel.setText(id_order);
                             Etichetta.L1.setText(lab1);
                             Etichetta.L2.setText(lab2);
                             Etichetta.L3.setText(lab3);
@@ -2551,7 +2551,7 @@ String sql = "INSERT INTO Labels (Order_id, LC_id, Lab_uno, Lab_due, Lab_tre, La
                     System.out.println( exception );
                 } 
                 LabelShow = 1; Etichetta = new Label();
-                Etichetta.jLabel8.setText(id);
+                Etichetta.OrderIdLabel.setText(id);
                 Etichetta.L1.setText(lab1);
                 Etichetta.L2.setText(lab2);
                 Etichetta.L3.setText(lab3);
@@ -2596,7 +2596,7 @@ String sql = "INSERT INTO Labels (Order_id, LC_id, Lab_uno, Lab_due, Lab_tre, La
                                 lab5 = resultSet.getString("Lab_cinque");
                             }
                             LabelShow = 1; Etichetta = new Label();
-                            Etichetta.jLabel8.setText(value);
+                            Etichetta.OrderIdLabel.setText(value);
                             Etichetta.L1.setText(lab1);
                             Etichetta.L2.setText(lab2);
                             Etichetta.L3.setText(lab3);
@@ -3083,7 +3083,7 @@ String sql = "INSERT INTO Labels (Order_id, LC_id, Lab_uno, Lab_due, Lab_tre, La
                     System.out.println("STAMPA LABEL");  
                            
                            LabelShow = 0;  Etichetta = new Label();
-                           Etichetta.jLabel8.setText(id_order);
+                           Etichetta.OrderIdLabel.setText(id_order);
                            Etichetta.L1.setText(lab1);
                            Etichetta.L2.setText(lab2);
                            Etichetta.L3.setText(lab3);
@@ -3148,7 +3148,7 @@ String sql = "INSERT INTO Labels (Order_id, LC_id, Lab_uno, Lab_due, Lab_tre, La
                     System.out.println( exception );
                 } 
                 LabelShow = 1;  Label label = new Label();
-                Label.jLabel8.setText(id);
+                Label.OrderIdLabel.setText(id);
                 Label.L1.setText(lab1);
                 Label.L2.setText(lab2);
                 Label.L3.setText(lab3);
