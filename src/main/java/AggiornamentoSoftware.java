@@ -25,7 +25,7 @@ public class AggiornamentoSoftware {
         try {
             for (int i = 0; i < Array.length; i++) {
                 for (int r = 0; r < Array[i].length; r++) {
-                    if (r == 2) VersOnline = Double.parseDouble(Array[i][r].toString());
+                    if (r == 2) VersOnline = Double.parseDouble(Array[i][r]);
                     System.out.println("Valori Estratti NumFields " + r + " Valore Campo " + Array[i][r]);
                 }
             }

@@ -73,7 +73,6 @@ public class DBEnquire {
 public int GiveMeMaxID(String ID, String TableName){
     int IndexMax=0;
     int NumFields = 0;
-    int ConnectionResult = 0;
     String QueryString = "SELECT MAX(" + ID + ") FROM "+TableName; //Query fissa che passa il nome del campo rispetto alla tabella
     String[][] ResultSet;
    
@@ -110,7 +109,6 @@ public int GiveMeMaxID(String ID, String TableName){
 public int VerifyExistingTable(String Table_Name){
     int FromQueryResult = 0;
     String Sql = "";
-    String DbName = "";
     Sql = "SELECT * FROM TABLES WHERE TABLE_NAME = '" +  escapeLiteral(Table_Name)     + "'";
     FromQueryResult = StartQuery(DBdata.DbName, Sql);
     return FromQueryResult;

@@ -15,7 +15,7 @@ public class DBdata {
     public static int Port = 3306;
     public static String SQLString = ""; //Global SQL String
     public static String drivers_name = "com.mysql.cj.jdbc.Driver"; //Nome Driver
-    public static String connessioneDB = "jdbc:mysql://" + HostIp + ":" + Port + "/" + DbName + "?serverTimezone=UTC";
+    public static String connessioneDB = UrlFormat + HostIp + ":" + Port + "/" + DbName + "?serverTimezone=UTC";
     public static  Connection conn; //Connessione
     // l'account e la password passano a getConnection a parte, non nella stringa di connessione
     public static String SqlConnectionStr = SQLString = UrlFormat + HostIp + ":" + Port + "/" + DbName + "?" + "serverTimezone=UTC"+ "&connectTimeout=0&socketTimeout=0&autoReconnect=true&allowMultiQueries=true";

@@ -19,10 +19,6 @@ public class GestDB {
      * the server refuses.
      */
     public int loadDriver(String SQLConnectionString) {
-        String Account;
-        String Password;
-        Account = DBdata.Account;
-        Password = DBdata.Pass;
         try {
             // Loading the driver class by name registers it with DriverManager before
             // getConnection is called.
@@ -31,7 +27,7 @@ public class GestDB {
             return 2;
         }
         try {
-            DBdata.conn = DriverManager.getConnection(SQLConnectionString, Account, Password);
+            DBdata.conn = DriverManager.getConnection(SQLConnectionString, DBdata.Account, DBdata.Pass);
             System.out.println("Collegamento a db effettuato: " + SQLConnectionString + " all'indirizzo:  " + DBdata.HostIp);
         } catch (SQLException ex) {
             System.out.println("Collegamento a db non effettuato: " + SQLConnectionString + " errore: " + ex);

@@ -672,12 +672,11 @@ public class Main extends Application {
     int CheckExistance(String name)
     {
         String chk ="";
-        String nam = name;
         int status=0;
         for (int i = 0; i < NM_namelist.size(); i++)
         {
              chk = NM_namelist.get(i);
-            if (nam.equals(chk))
+            if (name.equals(chk))
             {
                 status=1;
             }
@@ -725,13 +724,11 @@ public class Main extends Application {
          LC_SocialLC = null;
     }
     
-    public void SbobinaLC(String[] a)
+    public void SbobinaLC(String[] LC_KPI)
     {
-       String[] LC_KPI = a;
                  for (int i = 0; i < LC_KPI.length; i++)  
             {
-                String[] tempo = null;
-                tempo = LC_KPI[i].split("&");
+                String[] tempo = LC_KPI[i].split("&");
 
                         LC_0_KPI_table.add(tempo[0].replace("null",""));
                         LC_1_KPI_id.add(tempo[1]);
@@ -1283,7 +1280,7 @@ public class Main extends Application {
             PdfWriter.getInstance(document, new FileOutputStream(outputFile));
             document.open();
             
-            Map<String, Object> interfaceProps = new HashMap<>(); /// INSERT IMAGE
+            HashMap<String, Object> interfaceProps = new HashMap<>(); /// INSERT IMAGE
             interfaceProps.put("img_provider", new ImageProvider() {
                 public Image getImage(String src, Map<String, String> map, ChainedProperties cp, Document doc) {
                     try {
@@ -1302,7 +1299,7 @@ public class Main extends Application {
             });
             
             HTMLWorker htmlWorker = new HTMLWorker(document);
-             htmlWorker.setInterfaceProps((HashMap<String, Object>) interfaceProps);
+             htmlWorker.setInterfaceProps(interfaceProps);
             StyleSheet styles = new StyleSheet();
             htmlWorker.setStyleSheet(styles);
             List<Element> elements = HTMLWorker.parseToList(new StringReader(htmlContent), null);
@@ -2098,12 +2095,10 @@ public class Main extends Application {
               {
                  Definizione  = LC[2].split(";");
                  temp3  = Definizione[0].split(":"); 
-                 String a = temp3[0].substring(3,temp3[0].indexOf("-"));
-                 Syn_id = a;
+                 Syn_id = temp3[0].substring(3,temp3[0].indexOf("-"));
                  temp4  = Definizione[1].split(":"); 
                  
-                 String b = temp4[0].substring(temp4[0].indexOf("p")+2,temp4[0].indexOf("-"));
-                 Syn_ownerid = b;
+                 Syn_ownerid = temp4[0].substring(temp4[0].indexOf("p")+2,temp4[0].indexOf("-"));
 
                  temp3  = Definizione[1].split(":");  
                  Syn_name = temp3[1];
@@ -2113,12 +2108,10 @@ public class Main extends Application {
               {
                  Definizione  = LC[2].split(";");
                  temp3  = Definizione[0].split(":"); 
-                 String a = temp3[0].substring(2,temp3[0].indexOf("-"));
-                 Inc_id = a;
+                 Inc_id = temp3[0].substring(2,temp3[0].indexOf("-"));
 
                  temp4  = Definizione[1].split(":"); 
-                 String b = temp4[0].substring(temp4[0].indexOf("p")+2,temp4[0].indexOf("-"));
-                 Inc_ownerid = b;
+                 Inc_ownerid = temp4[0].substring(temp4[0].indexOf("p")+2,temp4[0].indexOf("-"));
 
                  temp3  = Definizione[1].split(":");  
                  Inc_name = temp3[1];
@@ -2201,7 +2194,6 @@ public class Main extends Application {
                          LC_5_KDF_cont.clear();
                               for (int i = 0; i < LC_KPI.length; i++)  
                             {
-                               tempo  = null;
                                tempo  = LC_KPI[i].split("&");
                                
                                     LC_1_KDF_id.add(tempo[0].replace("null",""));
@@ -2914,8 +2906,7 @@ String sql = "INSERT INTO Labels (Order_id, LC_id, Lab_uno, Lab_due, Lab_tre, La
                 String LabelSys = part[23];
                 LocalDateTime currentDateTime = LocalDateTime.now();
                 DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-                String formattedDate = currentDateTime.format(formatter);
-                String data =  formattedDate;
+                String data = currentDateTime.format(formatter);
                 Connection connection = null;
                 String LAB_LC_id = null;
                 String LAB_LC_name = null;
@@ -3290,8 +3281,7 @@ String sql = "INSERT INTO Labels (Order_id, LC_id, Lab_uno, Lab_due, Lab_tre, La
                 String LabelSys = part[23];
                 LocalDateTime currentDateTime = LocalDateTime.now();
                 DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-                String formattedDate = currentDateTime.format(formatter);
-                String data =  formattedDate;
+                String data = currentDateTime.format(formatter);
                 Connection connection = null;
                 String LAB_LC_id = null;
                 String LAB_LC_name = null;
