@@ -74,27 +74,27 @@ public int GiveMeMaxID(String ID, String TableName){
     int IndexMax=0;
     int NumFields = 0;
     String QueryString = "SELECT MAX(" + ID + ") FROM "+TableName; //Query fissa che passa il nome del campo rispetto alla tabella
-    String[][] ResultSet;
+    String[][] Records;
    
     try{
-         ResultSet = GestDB.GiveMeRecords(QueryString,1);
-         if (ResultSet == null) return 1; // tabella vuota: MAX restituisce NULL
-    System.out.println("GiveMeMaxID Record Trattati " + ResultSet[0][0]);
+         Records = GestDB.GiveMeRecords(QueryString,1);
+         if (Records == null) return 1; // tabella vuota: MAX restituisce NULL
+    System.out.println("GiveMeMaxID Record Trattati " + Records[0][0]);
     }catch(Exception ex){
         System.out.println("GiveMeMaxID Errore Nella Query" + ex);
        
         return -11;
     }
 
-    for (int i = 0; i < ResultSet.length; i++) {
-        for (NumFields = 0; NumFields < ResultSet[i].length; NumFields++) {
-            System.out.println("NumFields " + NumFields + " Valore " +  ResultSet[i][NumFields]);
+    for (int i = 0; i < Records.length; i++) {
+        for (NumFields = 0; NumFields < Records[i].length; NumFields++) {
+            System.out.println("NumFields " + NumFields + " Valore " +  Records[i][NumFields]);
            
         }//Fine for NumFields
 
     }//Fine for i
 //estraiamo il numero dall'array, coda, 0
-    int FromQueryResult = Integer.parseInt(ResultSet[0][0]);
+    int FromQueryResult = Integer.parseInt(Records[0][0]);
     if (FromQueryResult>0){
     IndexMax = FromQueryResult + 1;
 

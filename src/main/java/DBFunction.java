@@ -318,7 +318,7 @@ public class DBFunction {
 			int  ResultFromQuery = 0;
 			
 			// Lettura degli elementi
-			String[] pchem = value.split("#");
+			String[] rows = value.split("#");
 
 			String Sql = "INSERT INTO HUMAN_portfolio( "
 					+ "colon, "
@@ -326,23 +326,23 @@ public class DBFunction {
 					+ "id_owner, "
 					+ "sig_owner"
 					+ ") VALUES "
-					+ "('Cultivation','"+pchem[0]+"','"+ owner_id+ "','" + sigl	
-					+ "'),('Alamar','"+pchem[1]+"','"+ owner_id+ "','" + sigl	
-					+ "'),('Inflammatory','"+pchem[2]+"','"+ owner_id+ "','" + sigl						
-					+ "'),('Oxidative','"+pchem[3]+"','"+ owner_id+ "','" + sigl		
-					+ "'),('Irritation','"+pchem[4]+"','"+ owner_id+ "','" + sigl	
-					+ "'),('Toxicity ','"+pchem[5]+"','"+ owner_id+ "','" + sigl	
-					+ "'),('Corrosion','"+pchem[6]+"','"+ owner_id+ "','" + sigl		
-					+ "'),('Sensitization','"+pchem[7]+"','"+ owner_id+ "','" + sigl		
-					+ "'),('Cell','"+pchem[8]+"','"+ owner_id+ "','" + sigl		
-					+ "'),('AlamarBlue','"+pchem[9]+"','"+ owner_id+ "','" + sigl	
-					+ "'),('Genotoxicity','"+pchem[10]+"','"+ owner_id+ "','" + sigl		
-					+ "'),('Invitro','"+pchem[11]+"','"+ owner_id+ "','" + sigl	
-					+ "'),('Cultivation','"+pchem[12]+"','"+ owner_id+ "','" + sigl		
-					+ "'),('Oxidative','"+pchem[13]+"','"+ owner_id+ "','" + sigl	
-					+ "'),('Skin','"+pchem[14]+"','"+ owner_id+ "','" + sigl	
-					+ "'),('DNA','"+pchem[15]+"','"+ owner_id+ "','" + sigl	
-					+ "'),('Inhalation','"+pchem[16]+"','"+ owner_id+ "','" + sigl	
+					+ "('Cultivation','"+rows[0]+"','"+ owner_id+ "','" + sigl	
+					+ "'),('Alamar','"+rows[1]+"','"+ owner_id+ "','" + sigl	
+					+ "'),('Inflammatory','"+rows[2]+"','"+ owner_id+ "','" + sigl						
+					+ "'),('Oxidative','"+rows[3]+"','"+ owner_id+ "','" + sigl		
+					+ "'),('Irritation','"+rows[4]+"','"+ owner_id+ "','" + sigl	
+					+ "'),('Toxicity ','"+rows[5]+"','"+ owner_id+ "','" + sigl	
+					+ "'),('Corrosion','"+rows[6]+"','"+ owner_id+ "','" + sigl		
+					+ "'),('Sensitization','"+rows[7]+"','"+ owner_id+ "','" + sigl		
+					+ "'),('Cell','"+rows[8]+"','"+ owner_id+ "','" + sigl		
+					+ "'),('AlamarBlue','"+rows[9]+"','"+ owner_id+ "','" + sigl	
+					+ "'),('Genotoxicity','"+rows[10]+"','"+ owner_id+ "','" + sigl		
+					+ "'),('Invitro','"+rows[11]+"','"+ owner_id+ "','" + sigl	
+					+ "'),('Cultivation','"+rows[12]+"','"+ owner_id+ "','" + sigl		
+					+ "'),('Oxidative','"+rows[13]+"','"+ owner_id+ "','" + sigl	
+					+ "'),('Skin','"+rows[14]+"','"+ owner_id+ "','" + sigl	
+					+ "'),('DNA','"+rows[15]+"','"+ owner_id+ "','" + sigl	
+					+ "'),('Inhalation','"+rows[16]+"','"+ owner_id+ "','" + sigl	
 					+ "');";			
 					
 
@@ -364,9 +364,9 @@ public class DBFunction {
 			
 
 			// Lettura degli elementi
-			String[] pchem = value.split("#");
+			String[] rows = value.split("#");
 			
-			int records = pchem.length;
+			int records = rows.length;
 			
 			int tail = records -1;
 			
@@ -390,8 +390,8 @@ public class DBFunction {
 			
 			for (int i = 0; i < records-1; i++) {
 				
-				System.out.println(" pchem[i] " + i + " = " + pchem[i]);
-				String[] RIGAVAL = pchem[i].split("&");
+				System.out.println(" rows[i] " + i + " = " + rows[i]);
+				String[] RIGAVAL = rows[i].split("&");
 				
 				String desc = CheckName(i, tab);
 				
@@ -402,7 +402,7 @@ public class DBFunction {
 			}
 			
 			// Ultimo record, chiude l'istruzione
-			String[] RIGAVAL = pchem[tail].split("&");
+			String[] RIGAVAL = rows[tail].split("&");
 			String desc = CheckName(tail, tab);
 			String coda = "(?,?,?,?,?,?,?,?,?,?,?);";
 			valori.addAll(Arrays.asList(String.valueOf(tail), RIGAVAL[0], owner_id, sigl, desc,
@@ -431,9 +431,9 @@ public class DBFunction {
 			
 
 			// Lettura degli elementi
-			String[] pchem = value.split("#");
+			String[] rows = value.split("#");
 			
-			int records = pchem.length;
+			int records = rows.length;
 			
 			int tail = records -1;
 			
@@ -455,8 +455,8 @@ public class DBFunction {
 			
 			for (int i = 0; i < records-1; i++) {
 				
-				System.out.println(" pchem[i] " + i + " = " + pchem[i]);
-				String[] RIGAVAL = pchem[i].split("&");
+				System.out.println(" rows[i] " + i + " = " + rows[i]);
+				String[] RIGAVAL = rows[i].split("&");
 				
 				String desc = CheckName(i, tab);
 				
@@ -467,7 +467,7 @@ public class DBFunction {
 			}
 			
 			// Ultimo record, chiude l'istruzione
-			String[] RIGAVAL = pchem[tail].split("&");
+			String[] RIGAVAL = rows[tail].split("&");
 			String desc = CheckName(tail, tab);
 			String coda = "(?,?,?,?,?,?,?,?,?);";
 			valori.addAll(Arrays.asList(String.valueOf(tail), RIGAVAL[0], owner_id, sigl, desc,
@@ -494,9 +494,9 @@ public class DBFunction {
 			
 
 			// Lettura degli elementi
-			String[] pchem = value.split("#");
+			String[] rows = value.split("#");
 			
-			int records = pchem.length;
+			int records = rows.length;
 			
 			int tail = records -1;
 			
@@ -514,8 +514,8 @@ public class DBFunction {
 			
 			for (int i = 0; i < records-1; i++) {
 				
-				System.out.println(" pchem[i] " + i + " = " + pchem[i]);
-				String[] RIGAVAL = pchem[i].split("&");
+				System.out.println(" rows[i] " + i + " = " + rows[i]);
+				String[] RIGAVAL = rows[i].split("&");
 				
 				String desc = CheckName(i, tab);
 				
@@ -525,7 +525,7 @@ public class DBFunction {
 			}
 			
 			// Ultimo record, chiude l'istruzione
-			String[] RIGAVAL = pchem[tail].split("&");
+			String[] RIGAVAL = rows[tail].split("&");
 			String desc = CheckName(tail, tab);
 			String coda = "(?,?,?,?,?);";
 			valori.addAll(Arrays.asList(String.valueOf(tail), RIGAVAL[0], owner_id, sigl, desc));

@@ -1745,8 +1745,7 @@ public class Main extends Application {
         public void pchemprofile(String value) throws MalformedURLException, SQLException {
             if (null != value) {
                  System.out.println("pchemprofile = " + value);
-                 String[] pchem = value.split("#");
-                 int records = pchem.length;
+                 int records = value.split("#").length;
                  DBFunction.DeletePortfolio("PCHEM_portfolio",owner_id);
                  int check = DBFunction.WritePortfolio(value,owner_id,sigl,"PCHEM_portfolio");
                  if ( check >= records)  {
@@ -1760,8 +1759,7 @@ public class Main extends Application {
           public void funcsprofile(String value) throws MalformedURLException, SQLException {
             if (null != value) {
                  System.out.println("funcsprofile = " + value);
-                 String[] pchem = value.split("#");
-                 int records = pchem.length;
+                 int records = value.split("#").length;
                  DBFunction.DeletePortfolio("FUNCTS_portfolio",owner_id);
                  int check = DBFunction.WritePortfolio(value,owner_id,sigl,"FUNCTS_portfolio");
                  if ( check >= records)  {
@@ -1775,8 +1773,7 @@ public class Main extends Application {
          public void humanrofile(String value) throws MalformedURLException, SQLException {
             if (null != value) {
                  System.out.println("humanrofile = " + value);
-                 String[] pchem = value.split("#");
-                 int records = pchem.length;
+                 int records = value.split("#").length;
                  DBFunction.DeletePortfolio("HUMAN_portfolio",owner_id);
                  int check = DBFunction.WritePortfolio(value,owner_id,sigl,"HUMAN_portfolio");
                    if ( check >= records)  {
@@ -1790,8 +1787,7 @@ public class Main extends Application {
           public void ecoprofile(String value) throws MalformedURLException, SQLException {
             if (null != value) {
                  System.out.println("ecoprofile = " + value);
-                 String[] pchem = value.split("#");
-                 int records = pchem.length;
+                 int records = value.split("#").length;
                  DBFunction.DeletePortfolio("ECOTOX_portfolio",owner_id);
                  int check = DBFunction.WritePortfolio(value,owner_id,sigl,"ECOTOX_portfolio");
                   if ( check >= records)  {
@@ -1805,8 +1801,7 @@ public class Main extends Application {
           public void emissionprofile(String value) throws MalformedURLException, SQLException {
             if (null != value) {
                  System.out.println("emissionprofile = " + value);
-                 String[] pchem = value.split("#");
-                 int records = pchem.length;
+                 int records = value.split("#").length;
                  DBFunction.DeletePortfolio("EMISSION_portfolio",owner_id);
                  int check = DBFunction.WritePortfolio(value,owner_id,sigl,"EMISSION_portfolio");
                   if ( check >= records)  {
@@ -1820,8 +1815,7 @@ public class Main extends Application {
            public void exposureprofile(String value) throws MalformedURLException, SQLException {
             if (null != value) {
                  System.out.println("emissionprofile = " + value);
-                 String[] pchem = value.split("#");
-                 int records = pchem.length;
+                 int records = value.split("#").length;
                  DBFunction.DeletePortfolio("EXPOSURE_portfolio",owner_id);
                  int check = DBFunction.WriteModeling(value,owner_id,sigl,"EXPOSURE_portfolio");
                  if ( check >= records)  {
@@ -1835,8 +1829,7 @@ public class Main extends Application {
              public void sustaprofile(String value) throws MalformedURLException, SQLException {
             if (null != value) {
                  System.out.println("sustaprofile = " + value);
-                 String[] pchem = value.split("#");
-                 int records = pchem.length;
+                 int records = value.split("#").length;
                  DBFunction.DeletePortfolio("SUSTA_portfolio",owner_id);
                  int check = DBFunction.WriteModeling(value,owner_id,sigl,"SUSTA_portfolio");
                  if ( check >= records)  {
@@ -1850,8 +1843,7 @@ public class Main extends Application {
                 public void synthesisprofile(String value) throws MalformedURLException, SQLException {
             if (null != value) {
                  System.out.println("synthesisprofile = " + value);
-                 String[] pchem = value.split("#");
-                 int records = pchem.length;
+                 int records = value.split("#").length;
                  DBFunction.DeletePortfolio("SYNTHESIS_portfolio",owner_id);
                  int check = DBFunction.WriteStages(value,owner_id,sigl,"SYNTHESIS_portfolio");
                   if ( check >= records)  {
@@ -1864,8 +1856,7 @@ public class Main extends Application {
                  public void incoprofile(String value) throws MalformedURLException, SQLException {
             if (null != value) {
                  System.out.println("incoprofile = " + value);
-                 String[] pchem = value.split("#");
-                 int records = pchem.length;
+                 int records = value.split("#").length;
                  DBFunction.DeletePortfolio("INCO_portfolio",owner_id);
                  int check = DBFunction.WriteStages(value,owner_id,sigl,"INCO_portfolio");
                   if ( check >= records)  {
