@@ -19,9 +19,8 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 /**
- * All state is held in static arrays that each call reallocates. Two overlapping calls would
- * therefore overwrite each other's data.
- * All state here is static and shared by every caller. Each Get method overwrites only the entries
+ * All state is held in static arrays, shared by every caller, that each call reallocates, so two
+ * overlapping calls would overwrite each other's data. Each Get method overwrites only the entries
  * it reaches, so values from earlier calls stay wherever a later call writes nothing.
  */
 public class ExcelExport{
@@ -113,8 +112,7 @@ public class ExcelExport{
      */
     public static String[][] R_Pchem, R_Fun, R_Hum, R_Eco, R_Emi, R_Expo, R_Sust, R_Syn, R_Inco;
     /**
-     * These static lists start empty, and entries added to them stay for every later use.
-     * They are scratch lists for the GS methods, each cleared at the start of its own method.
+     * Scratch lists for the GS methods, each cleared at the start of its own method.
      * Each holds the column 2 values of the last query for its table.
      */
     static ArrayList<String> GS_Pchem = new ArrayList<>();
